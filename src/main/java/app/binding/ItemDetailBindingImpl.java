@@ -1,0 +1,147 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import carbon.widget.RelativeLayout;
+
+public class ItemDetailBindingImpl extends ItemDetailBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Keys are view ids mapped to slots 5 to 7, which become the three TextMarker arguments.
+        sViewsWithIds.put(2131362013, 5);
+        sViewsWithIds.put(2131362014, 6);
+        sViewsWithIds.put(2131362015, 7);
+    }
+
+    // views
+    @NonNull
+    public final carbon.widget.ImageView mboundView2;
+
+    /**
+     * Bit 0x1 means detail changed and bit 0x2 means everything must rebind. The constructor sets
+     * 0x2.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ItemDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eight slots: 0 is the root layout, 1 is the image, 2 to 4 are the text views, and 5 to 7
+        // come from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ItemDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (carbon.widget.TextView) bindings[4]
+            , (carbon.widget.TextMarker) bindings[5]
+            , (carbon.widget.TextMarker) bindings[6]
+            , (carbon.widget.TextMarker) bindings[7]
+            , (carbon.widget.TextView) bindings[3]
+            , (carbon.widget.TextView) bindings[2]
+        );
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.mboundView2 = (carbon.widget.ImageView) bindings[1];
+        this.mboundView2.setTag(null);
+        this.nameView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
+
+        // Links this binding to root so it can be looked up from the view later.
+        setRootTag(root);
+        // mark all bindings dirty
+        synchronized (this) {
+            mDirtyFlags = 0x2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        boolean variableSet = true;
+        // Only id 1 is accepted. The value must be an IconLabelItem or null, or the cast throws.
+        if (1 == variableId) {
+            this.detail = (app.model.IconLabelItem) value;
+            synchronized (this) {
+                mDirtyFlags |= 0x1;
+            }
+            notifyPropertyChanged(1);
+            super.requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Read and clear under the lock, so a change made during this pass schedules another
+            // one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String detailLabel = null;
+        java.lang.String detailDescription = null;
+        app.model.IconLabelItem detail = this.detail;
+        android.graphics.drawable.Drawable detailIcon = null;
+        java.lang.String detailSubtitle = null;
+        java.lang.String androidXAppModelIconLabelItemLabel = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // Every read is guarded, so a null detail clears all three texts and the image.
+            if (detail != null) {
+                // read detail.label
+                androidXAppModelIconLabelItemLabel = detail.getLabel();
+            }
+            detailLabel = androidXAppModelIconLabelItemLabel;
+            // read detail.description
+            detailDescription = detail != null ? detail.getDescription() : null;
+            // read detail.subtitle
+            detailSubtitle = detail != null ? detail.getSubtitle() : null;
+            // read detail.icon
+            detailIcon = detail != null ? detail.getIcon() : null;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // nameView shows the subtitle, subtitleView the description, and valueView the label.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, detailSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, detailDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, detailLabel);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, detailIcon);
+        }
+    }
+
+    /**
+     * Field count 0 means nothing is observed here.
+     */
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.model;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import app.binding.ButtonBindingBase;
+
+public class IconBinder extends BindingViewHolder
+{
+	public IconBinder(ViewGroup parent)
+	{
+		super(parent, R.layout.fragment_image_view);
+	}
+
+	@Override
+	public void bind(Object item)
+	{
+		// Throws ClassCastException unless the item is a MenuItemImpl.
+		final MenuItemImpl menuItem = (MenuItemImpl) item;
+		binding.setVariable(1, menuItem);
+		binding.executePendingBindings();
+		final ButtonBindingBase bindingBase = ((ButtonBindingBase) binding);
+		final Context context = view.getContext();
+		// A nonzero iconRes takes precedence over the icon drawable; zero means none.
+		bindingBase.button.setImageDrawable(menuItem.iconRes == 0 ? menuItem.icon : context.getResources().getDrawable(menuItem.iconRes));
+	}
+}

@@ -1,0 +1,75 @@
+package com.zentador.dev.brokenscreen.service;
+
+import bc.h_2;
+
+import com.zentador.dev.brokenscreen.utils.AppPlayer;
+
+import data.CategoryItem;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import w3.d_2;
+
+/**
+ * Callback taking a Boolean status: true pauses the service's player, and false may resume it. The
+ * argument must be a non-null Boolean, because a null fails when it is unboxed.
+ */
+public final class CrackCheckAction extends Lambda implements Function1 {
+    public final CrackService service;
+
+    public final AppPlayer player;
+
+    @Override
+    public Object invoke(Object p2) {
+        Boolean status = (Boolean) p2;
+        if (status) {
+            CrackService var = service;
+            CategoryItem categoryItem = CrackService.detail;
+            var.pausePlayer();
+        } else {
+            CrackService var = service;
+            CategoryItem categoryItem = CrackService.detail;
+            // Only items with a sound resume playback: both fire types, or a bug that has a sound set
+            boolean hasSound;
+            CategoryItem current = CrackService.detail;
+            if (Intrinsics.areEqual(current == null ? null : current.getType(), "FIRE1")) {
+                hasSound = true;
+            } else {
+                current = CrackService.detail;
+                if (Intrinsics.areEqual(current == null ? null : current.getType(), "FIRE2")) {
+                    hasSound = true;
+                } else {
+                    current = CrackService.detail;
+                    if (Intrinsics.areEqual(current == null ? null : current.getType(), "BUG")) {
+                        current = CrackService.detail;
+                        String sound;
+                        hasSound = current != null && (sound = current.getSound()) != null && !h_2.R(sound);
+                    } else {
+                        hasSound = false;
+                    }
+                }
+            }
+            // Items without a sound leave the player as it is when the status turns false.
+            if (hasSound) {
+                d_2 mediaPlayer = this.player.player;
+                // Resume only when a player exists and is not already playing, so a repeated false
+                // status calls resumePlayer only while it is stopped.
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                    service.resumePlayer();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CrackCheckAction(CrackService service, AppPlayer appPlayer) {
+        super(1);
+        this.service = service;
+        this.player = appPlayer;
+    }
+}

@@ -1,0 +1,236 @@
+package com.zentador.dev.brokenscreen.ui.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+
+import app.ui.base.BindingAdapter;
+
+import com.zentador.dev.brokenscreen.service.CrackService;
+import com.zentador.dev.brokenscreen.service.NetworkStateMonitor;
+
+import databinding.CategoryDetailBinding;
+
+import extensions.LifecycleExtensions;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import model.Category;
+
+import screens.BaseFragment;
+import categorydetail.CategoryDetailFetchContinuation;
+import screens.CategoryDetailNetworkObserver;
+import screens.CategoryDetailPlayerObserver;
+import categorydetail.CategoryDetailSetUpListener;
+import screens.CategoryDetailStateObserver;
+
+import dialogs.ConsentDialog;
+import dialogs.OverlayPermissionDialog;
+
+/**
+ * Screen that lists the items of the category passed in its arguments. It starts CrackService once
+ * overlay permission and the agreement answer are in place.
+ */
+public final class CategoryDetailFragment extends BaseFragment<CategoryDetailBinding> {
+    public static final int defaultCode = 0;
+    public BindingAdapter adapter;
+    public final Lazy viewModelLazy;
+
+    public CategoryDetailFragment() {
+        final Function0<Fragment> provider = new FragmentProvider(this);
+        // Unsynchronised lazy: the owner is resolved once, on first use, and shared by the store,
+        // extras and factory providers. It assumes single-thread access.
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(provider));
+        // The view model is scoped to this fragment itself, because FragmentProvider returns the
+        // fragment as the store owner.
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoryDetailModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    public final CategoryDetailModel getViewModel() {
+        return (CategoryDetailModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558527;
+    }
+
+    @Override
+    public void onBackPressed() {
+        CategoryDetailModel viewModel = getViewModel();
+        AtomicBoolean atomicBoolean = viewModel.isBusy;
+        // While the view model is busy, back presses are ignored.
+        if (atomicBoolean.get()) {
+            return;
+        }
+        navigateBack();
+    }
+
+    @Override
+    public void setUp() {
+        CategoryDetailModel viewModel = getViewModel();
+        Bundle arguments = getArguments();
+        Category parcelable = arguments == null ? null : (Category) arguments.getParcelable("KEY_EXTRA_CATEGORY");
+        // Without a Category argument, setUp stops here and leaves the title, list, observers,
+        // fetch and ad unset.
+        if (parcelable == null) {
+            return;
+        }
+        viewModel.category = parcelable;
+        Category category = getViewModel().category;
+        if (category != null) {
+            ((CategoryDetailBinding) getBinding()).textTitle.setText(category.name);
+            ((CategoryDetailBinding) getBinding()).textLabel.setText(getString(2131951739));
+            ((CategoryDetailBinding) getBinding()).textLabel.setVisibility(category.hasLabel ? 0 : 8);
+        }
+        ((CategoryDetailBinding) getBinding()).setViewModel(getViewModel());
+        // Item layout depends on the category type
+        int itemLayout = 2131558530;
+        Category category2 = getViewModel().category;
+        String obj2 = category2 == null ? null : category2.type;
+        if (obj2 != null) {
+            // The hash is compared first and equals then rules out collisions. A null or unknown
+            // type keeps the default layout, which is also the DRINK layout.
+            int hash = obj2.hashCode();
+            if (hash != 66132) {
+                if (hash != 2158134) {
+                    if (hash != 65314936) {
+                        if (hash == 765502749) {
+                            if (obj2.equals("ELECTRIC")) {
+                                itemLayout = 2131558533;
+                            }
+                        }
+                    } else if (obj2.equals("DRINK")) {
+                        itemLayout = 2131558530;
+                    }
+                } else if (obj2.equals("FIRE")) {
+                    itemLayout = 2131558534;
+                }
+            } else if (obj2.equals("BUG")) {
+                itemLayout = 2131558531;
+            }
+        }
+        LayoutInflater inflater = getLayoutInflater();
+        BindingAdapter adapter2 = new BindingAdapter(inflater, itemLayout);
+        // The adapter gets the view model before it is attached to the list.
+        adapter2.viewModel = getViewModel();
+        this.adapter = adapter2;
+        ((CategoryDetailBinding) getBinding()).recyclerView.setAdapter(this.adapter);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        // The set-up listener runs only while the view lifecycle is at least STARTED.
+        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new CategoryDetailSetUpListener(this, null));
+        LifecycleExtensions.observe(this, getViewModel().playerState, new CategoryDetailPlayerObserver(this));
+        LifecycleExtensions.observe(this, getViewModel().state, new CategoryDetailStateObserver(this));
+        NetworkStateMonitor monitor = NetworkStateMonitor.INSTANCE;
+        // This observer uses the fragment as lifecycle owner, not the view lifecycle owner used
+        // above.
+        NetworkStateMonitor.networkState.observe(this, new CategoryDetailNetworkObserver(this));
+        CategoryDetailModel viewModel2 = getViewModel();
+        cc.f_2.c(ViewModelKt.getViewModelScope(viewModel2), null, 0, new CategoryDetailFetchContinuation(viewModel2, null), 3, null);
+        ((CategoryDetailBinding) getBinding()).adView.loadAd();
+    }
+
+    /**
+     * With overlay permission, starts CrackService and closes the activity. startForegroundService
+     * is used from API 26, and startService below that. Without the permission, a dialog offers to
+     * open the overlay settings.
+     */
+    public final void startCrackServiceOrRequestOverlay() {
+        if (Settings.canDrawOverlays(requireContext())) {
+            Intent intent = new Intent(requireContext(), CrackService.class);
+            if (Build.VERSION.SDK_INT >= 26) {
+                requireActivity().startForegroundService(intent);
+            } else {
+                requireActivity().startService(intent);
+            }
+            requireActivity().finish();
+        } else {
+            Context requireContext = requireContext();
+            OverlayPermissionDialog overlayPermissionDialog = new OverlayPermissionDialog(requireContext);
+            overlayPermissionDialog.onOpenSettings = new OpenSettings();
+            overlayPermissionDialog.show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Code 21 is the request sent by OpenSettings. Permission is checked again because the
+        // user can come back from settings without granting it. If the agreement is still
+        // unanswered, the consent dialog comes first, and its answer leads back to the start.
+        if (requestCode == 21 && Settings.canDrawOverlays(requireContext())) {
+            if (getViewModel().isAgreementAnswered) {
+                startCrackServiceOrRequestOverlay();
+                return;
+            }
+            Context requireContext = requireContext();
+            ConsentDialog consentDialog = new ConsentDialog(requireContext);
+            consentDialog.onAnswer = new PermissionResultAction();
+            consentDialog.show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only overlay permission is checked here; grantResults is not read.
+        if (requestCode == 22 && Settings.canDrawOverlays(requireContext())) {
+            startCrackServiceOrRequestOverlay();
+        }
+    }
+
+    final class OpenSettings extends Lambda implements Function0 {
+
+        OpenSettings() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // Opens the overlay settings page for this package. The result returns to
+            // onActivityResult with request code 21.
+            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", CategoryDetailFragment.this.requireActivity().getPackageName())));
+            CategoryDetailFragment.this.startActivityForResult(intent, 21);
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class PermissionResultAction extends Lambda implements Function1 {
+
+        PermissionResultAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p2) {
+            // The answer is saved either way, and the service start is attempted whether the user
+            // agreed or not.
+            boolean isAgreed = ((Boolean) p2).booleanValue();
+            CategoryDetailFragment.this.getViewModel().saveAgreement(isAgreed);
+            CategoryDetailFragment categoryDetailFragment = CategoryDetailFragment.this;
+            int requestCode = CategoryDetailFragment.defaultCode;
+            categoryDetailFragment.startCrackServiceOrRequestOverlay();
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.zentador.dev.brokenscreen.ui.main;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import activity.BaseActivity;
+
+import b7.Task;
+
+import com.zentador.dev.brokenscreen.R;
+import com.zentador.dev.brokenscreen.service.CrackService;
+import com.zentador.dev.brokenscreen.service.NetworkStateMonitor;
+
+import databinding.MainBinding;
+
+import e1.c_2;
+
+import eb.f_2;
+
+import s6.AppUpdateManager;
+import s6.d_2;
+import s6.i_2;
+
+import t6.a1_2;
+
+import update.UpdateCheckListener;
+
+/**
+ * Host activity. It checks for updates when the app starts and forwards activity results to
+ * fragments nested under the primary navigation fragment.
+ */
+public final class MainActivity extends BaseActivity<MainBinding> {
+    public static final int DEFAULT_STATE;
+    public AppUpdateManager appUpdateManager;
+    /**
+     * onActivityResult reacts to the update outcome only when this request code comes back.
+     */
+    public final int UPDATE_REQUEST_CODE = 234;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.main;
+    }
+
+    @Override
+    public void setupView() {
+    }
+
+    @Override
+    public void initApp() {
+        this.checkForUpdate();
+        Context context = this;
+        this.stopService(new Intent(context, CrackService.class));
+        // An instance that is not the task root closes itself. Only the root instance registers
+        // the network receiver.
+        if (!this.isTaskRoot()) {
+            this.finish();
+        } else {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.intent.action.ACCESS_NETWORK_STATE");
+
+            BroadcastReceiver receiver = new NetworkStateMonitor(context);
+            this.registerReceiver(receiver, filter);
+        }
+    }
+
+    public final void checkForUpdate() {
+        // The update component is created once and shared
+        a1_2 component;
+        // Locking on d_2.class makes the null check and the creation one step, so concurrent
+        // callers share a single component.
+        synchronized (d_2.class) {
+            if (d_2.a == null) {
+                Context applicationContext = getApplicationContext();
+                // Falls back to this activity when no application context is available.
+                i_2 module = new i_2(applicationContext == null ? this : applicationContext, 0);
+                c_2.l(module, i_2.class);
+                d_2.a = new a1_2(module);
+            }
+            component = d_2.a;
+        }
+
+        this.appUpdateManager = (AppUpdateManager) component.h.zza();
+        UpdateCheckListener listener = new UpdateCheckListener(this);
+        Task fetchTask = this.appUpdateManager.getAppUpdateInfo();
+        // UpdateCheckListener receives the fetched update info asynchronously.
+        fetchTask.a(b7.d_2.a, listener);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Every child of the primary navigation fragment gets the result, and each null along the
+        // chain simply skips forwarding.
+        Fragment primaryNavigationFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
+        if (primaryNavigationFragment != null) {
+            FragmentManager childFragmentManager = primaryNavigationFragment.getChildFragmentManager();
+            if (childFragmentManager != null) {
+                Iterable<Fragment> fragments = childFragmentManager.getFragments();
+                if (fragments != null) {
+                    for (Fragment fragment : fragments) {
+                        fragment.onActivityResult(requestCode, resultCode, data);
+                    }
+                }
+            }
+        }
+        if (requestCode == UPDATE_REQUEST_CODE) {
+            switch (resultCode) {
+                case Activity.RESULT_OK:
+                    Toast.makeText(getApplicationContext(), "Update success!", Toast.LENGTH_LONG).show();
+                    break;
+                case Activity.RESULT_CANCELED:
+                    break;
+                // Any result other than OK or CANCELED is treated as a failure, and the update
+                // check runs again.
+                default:
+                    Toast.makeText(getApplicationContext(), "Update Failed!", Toast.LENGTH_LONG).show();
+                    this.checkForUpdate();
+            }
+        }
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        Context wrapper = newBase;
+        // A null base context is passed up unwrapped.
+        if (newBase != null) {
+            wrapper = new f_2(newBase, null);
+        }
+
+        super.attachBaseContext(wrapper);
+    }
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+}
