@@ -1,10 +1,14 @@
 package categorydetail
 
 import com.zentador.dev.brokenscreen.ui.detail.CategoryDetailModel
-import data.CategoryItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import model.CategoryItem
 
 class CategoryDetailFetchContinuation(private val model: CategoryDetailModel) {
+
+    fun launchIn(scope: CoroutineScope) = scope.launch { invoke() }
 
     suspend operator fun invoke() {
         model.isLoading.set(true)

@@ -2,6 +2,7 @@ package categorydetail
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.viewModelScope
 import com.zentador.dev.brokenscreen.R
 import com.zentador.dev.brokenscreen.ui.detail.CategoryDetailFragment
@@ -16,6 +17,8 @@ class CategoryDetailSetUpListener(private val fragment: CategoryDetailFragment) 
      * collect suspends until the events flow completes or the calling coroutine is cancelled, so
      * call this from a lifecycle-bound scope.
      */
+    fun launchWhenStarted(scope: LifecycleCoroutineScope) = scope.launchWhenStarted { invoke() }
+
     suspend operator fun invoke() {
         fragment.viewModel.events.collect(CategoryDetailCollector(fragment))
     }
@@ -49,7 +52,7 @@ class CategoryDetailSetUpListener(private val fragment: CategoryDetailFragment) 
                             CategoryDetailNoInternetContinuation(fragment.viewModel).invoke()
                         }
                     } else {
-                        fragment.showMessage(fragment.getString(R.string.loading))
+                        fragment.showToast(fragment.getString(R.string.loading))
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import details.CategoryItem;
+import model.CategoryItem;
 
 /**
  * Base for the animated detail list. Of the five views passed in, only frame and imageList are

@@ -13,7 +13,7 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
-import details.CategoryItem;
+import model.CategoryItem;
 
 import listener.BindingCallback;
 

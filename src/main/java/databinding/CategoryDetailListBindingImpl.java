@@ -16,13 +16,13 @@ import carbon.widget.ImageView;
 
 import com.zentador.dev.brokenscreen.utils.widget.ListImageAnimation;
 
-import details.CategoryItem;
+import model.CategoryItem;
 
 import app.trust.FileUtils;
 
 import listener.BindingCallback;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class CategoryDetailListBindingImpl extends CategoryDetailBaseBinding
                 // entries are dropped.
                 ArrayList<String> images = new ArrayList<>();
                 for (Object image : detail.getImages()) {
-                    if (!StringUtils.isBlank((String) image)) {
+                    if (!StringsKt.isBlank((String) image)) {
                         images.add((String) image);
                     }
                 }
@@ -178,7 +178,7 @@ public class CategoryDetailListBindingImpl extends CategoryDetailBaseBinding
                     // the same number of images in the same order.
                     ArrayList<String> sources = new ArrayList<>();
                     for (Object image : detail.getImages()) {
-                        if (!StringUtils.isBlank((String) image)) {
+                        if (!StringsKt.isBlank((String) image)) {
                             sources.add((String) image);
                         }
                     }

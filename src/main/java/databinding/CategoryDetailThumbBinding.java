@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import details.CategoryItem;
+import model.CategoryItem;
 
 /**
  * Base for detail thumb items. The image argument is accepted, but only thumbImage is kept.

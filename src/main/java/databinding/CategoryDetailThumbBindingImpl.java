@@ -12,13 +12,13 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
-import details.CategoryItem;
+import model.CategoryItem;
 
 import app.trust.FileUtils;
 
 import listener.BindingCallback;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -128,7 +128,7 @@ public class CategoryDetailThumbBindingImpl extends ItemBaseBinding
         if ((dirtyFlags & 0x5L) != 0) {
             ImageView image = this.image;
             // A blank thumb leaves the image view showing whatever it had before.
-            if (!StringUtils.isBlank(detail.getThumb())) {
+            if (!StringsKt.isBlank(detail.getThumb())) {
                 FileUtils fileUtils = FileUtils.INSTANCE;
                 File file = fileUtils.getOutputFileDisplay(detail.getThumb());
                 // prefer the generated output file when it exists and is not empty

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import categories.Category;
+import model.Category;
 
 /**
  * Base for a home list item, holding the bindable item, the view model and the ripple image view.

@@ -13,11 +13,10 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
-import categories.Category;
+import model.Category;
 
-import coroutines.Coroutines;
 
-import home.ItemClickBlock;
+import home.HomeCategoryClick;
 
 import listener.BindingCallback;
 
@@ -155,7 +154,7 @@ public class HomeItemBindingImpl extends HomeItemBinding
         if (viewModelJavaLangObjectNull) {
             // The work runs in the view model's scope, so it is cancelled when the view model is
             // cleared. The item is read at click time and may be null.
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemClickBlock(viewModel, item, null), 3, null);
+            new HomeCategoryClick(viewModel, item).launchIn(ViewModelKt.getViewModelScope(viewModel));
         }
     }
     // dirty flag

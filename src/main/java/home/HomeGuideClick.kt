@@ -10,7 +10,7 @@ class HomeGuideClick(private val model: HomeViewModel) {
         val store = model.preferenceStore
         val key = PreferenceStore.firstTimeGuideKey
         // Remember that the guide was opened before announcing it
-        store.dataStore(store.context).edit {
+        store.dataStore.edit {
             it[key] = true
         }
         // edit returns once the value is persisted, so a later HomeCheckFirstGuide read sees true.

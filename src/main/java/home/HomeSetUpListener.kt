@@ -3,6 +3,7 @@ package home
 import com.zentador.dev.brokenscreen.ui.home.HomeFragment
 import com.zentador.dev.brokenscreen.ui.home.HomeViewModel
 import app.trust.DialogHelper
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 class HomeSetUpListener(private val fragment: HomeFragment) {
@@ -10,6 +11,8 @@ class HomeSetUpListener(private val fragment: HomeFragment) {
     /**
      * Suspends until the events flow completes or this coroutine is cancelled.
      */
+    fun launchWhenStarted(scope: LifecycleCoroutineScope) = scope.launchWhenStarted { invoke() }
+
     suspend operator fun invoke() {
         fragment.viewModel.events.collect(HomeCollector(fragment))
     }

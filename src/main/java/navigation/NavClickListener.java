@@ -23,14 +23,13 @@ public final class NavClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only mode 0 selects NavigationUI.b; every other value, negatives included, falls through
-        // to NavigationUI.a.
+        // Both modes navigate up with the configuration; the clicked view is not needed.
         switch (this.mode) {
             case 0:
-                NavigationUI.b(this.navController, this.appBarConfiguration, view);
+                NavigationUI.navigateUp(this.navController, this.appBarConfiguration);
                 return;
             default:
-                NavigationUI.a(this.navController, this.appBarConfiguration, view);
+                NavigationUI.navigateUp(this.navController, this.appBarConfiguration);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.store
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -11,13 +12,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * "Store" DataStore의 값을 Flow로 제공하는 클래스
  */
-class PreferenceStore(private val context: Context) {
+class PreferenceStore(val context: Context) {
 
     /**
      * The delegate belongs to each instance, so keep one PreferenceStore per process for the file
      * "Store".
      */
     private val Context.dataStore by preferencesDataStore(name = "Store")
+    val dataStore: DataStore<Preferences> get() = context.dataStore
 
     /**
      * This key is an instance member, unlike the companion keys, so CounterCollector needs the
@@ -37,6 +39,7 @@ class PreferenceStore(private val context: Context) {
         // The key names are the stored identifiers, so renaming one loses its saved value.
         val dialogNotiKey: Preferences.Key<Boolean> = booleanPreferencesKey("KEY_DIALOG_NOTI")
         val firstTimeGuideKey: Preferences.Key<Boolean> = booleanPreferencesKey("KEY_FIRST_TIME_SHOW_GUIDE")
+        val agreementKey: Preferences.Key<Boolean> = booleanPreferencesKey("KEY_AGREEMENT")
     }
 
     /**

@@ -3,13 +3,13 @@ package app.ui.base;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import tb.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default creation extras. The producer argument is ignored, so
  * callers cannot override them.
  */
-public final class ActivityExtrasProvider extends k_2 implements sb.a_2 {
+public final class ActivityExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override
@@ -18,7 +18,7 @@ public final class ActivityExtrasProvider extends k_2 implements sb.a_2 {
         return defaultViewModelCreationExtras;
     }
 
-    public ActivityExtrasProvider(sb.a_2 producer, Fragment fragment) {
+    public ActivityExtrasProvider(kotlin.jvm.functions.Function0 producer, Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

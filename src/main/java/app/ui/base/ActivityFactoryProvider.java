@@ -3,13 +3,13 @@ package app.ui.base;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import tb.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default view model factory. requireActivity() throws before attach
  * or after detach.
  */
-public final class ActivityFactoryProvider extends k_2 implements sb.a_2 {
+public final class ActivityFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override

@@ -3,12 +3,12 @@ package app.ui.base;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import tb.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so view models live as long as the activity.
  */
-public final class ActivityStoreProvider extends k_2 implements sb.a_2 {
+public final class ActivityStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     @Override

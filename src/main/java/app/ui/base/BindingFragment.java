@@ -14,10 +14,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
+
+import app.di.HiltBaseApplication;
 
 import com.zentador.dev.brokenscreen.R;
 import com.zentador.dev.brokenscreen.ui.main.MainViewModel;
@@ -25,7 +28,9 @@ import com.zentador.dev.brokenscreen.ui.splash.SplashFragment;
 
 import java.util.Objects;
 
-import tb.w_2;
+import kotlin.jvm.internal.Reflection;
+
+import timber.log.Timber;
 
 /**
  * Base fragment that inflates getLayoutId() with data binding, shares MainViewModel with the host
@@ -40,7 +45,7 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
      * activity-scoped MainViewModel. It is resolved lazily, so first access must come after
      * attach.
      */
-    public final hb.d_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, w_2.a(MainViewModel.class),
+    public final kotlin.Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
 
     static {
@@ -48,7 +53,7 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
     }
 
     // Navigates with no arguments, whatever bundle is passed
-    public static void navigateToDefault(BindingFragment fragment, int action, Bundle args, int mask, Object handler) {
+    public static void navigateTo(BindingFragment fragment, int action, Bundle args, int mask, Object handler) {
         fragment.navigateTo(action, null);
     }
 
@@ -122,9 +127,9 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
                 }
             }
         } catch (IllegalArgumentException illegal) {
-            fd.a_2.a.a("Multiple navigation attempts handled.");
+            Timber.d("Multiple navigation attempts handled.");
         } catch (Exception e) {
-            fd.a_2.a.a("Exception Multiple navigation attempts handled.");
+            Timber.d("Exception Multiple navigation attempts handled.");
         }
     }
 
@@ -135,9 +140,9 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
         try {
             FragmentKt.findNavController(this).navigateUp();
         } catch (IllegalArgumentException illegal) {
-            fd.a_2.a.a("IllegalArgumentException Multiple navigation attempts handled.");
+            Timber.d("IllegalArgumentException Multiple navigation attempts handled.");
         } catch (Exception e) {
-            fd.a_2.a.a("Exception Multiple navigation attempts handled.");
+            Timber.d("Exception Multiple navigation attempts handled.");
         }
     }
 
@@ -190,6 +195,14 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
     public void onResume() {
         super.onResume();
         setupStatusBar();
+    }
+
+    /**
+     * Fragment-scoped view models get their constructor arguments from the application.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ((HiltBaseApplication) requireActivity().getApplication()).viewModelFactory;
     }
 
     public abstract int getLayoutId();

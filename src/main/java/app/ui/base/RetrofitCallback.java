@@ -2,55 +2,59 @@ package app.ui.base;
 
 import android.util.Log;
 
-import cd.y_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import data.ErrorResponse;
 
-import hb.n_2;
+import kotlin.Unit;
 
-import kc.i0_2;
+import kotlin.coroutines.Continuation;
 
-import n8.j_2;
-import n8.u_2;
+import okhttp3.ResponseBody;
 
-import sb.l_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only a successful response resumes the continuation. Every other outcome goes to onFailure, and
  * the continuation is not resumed.
  */
-public final class RetrofitCallback implements cd.d_2<Object> {
-    public final l_2<Throwable, n_2> onFailure;
-    public final kb.d_2<Object> continuation;
+public final class RetrofitCallback implements Callback<Object> {
+    public final Function1<Throwable, Unit> onFailure;
+    public final Continuation<Object> continuation;
     public final Class<Object> responseType;
 
-    public RetrofitCallback(l_2<? super Throwable, n_2> onFailure, kb.d_2<Object> continuation, Class<Object> responseType) {
-        this.onFailure = (l_2<Throwable, n_2>) onFailure;
+    public RetrofitCallback(Function1<? super Throwable, Unit> onFailure, Continuation<Object> continuation, Class<Object> responseType) {
+        this.onFailure = (Function1<Throwable, Unit>) onFailure;
         this.continuation = continuation;
         this.responseType = responseType;
     }
 
     @Override
-    public void a(cd.b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
         onFailure.invoke(t);
     }
 
     @Override
-    public void b(cd.b_2<Object> call, y_2<Object> response) {
-        if (response.a()) {
-            kb.d_2<Object> continuation = this.continuation;
-            Object body = response.b;
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        if (response.isSuccessful()) {
+            Continuation<Object> continuation = this.continuation;
+            Object body = response.body();
             continuation.resumeWith(body);
         } else {
             // onFailure runs before the error body is read, so the parse below cannot change the
             // outcome.
             onFailure.invoke(SafeCallViewModel.ApiErrorException.API_ERROR);
             try {
-                j_2 gson = new j_2();
-                i0_2 errorBody = response.c;
+                Gson gson = new Gson();
+                ResponseBody errorBody = response.errorBody();
                 // The error body is parsed as responseType and only logged when it is an
                 // ErrorResponse. Any parse exception is dropped.
-                if (gson.d(u_2.b(errorBody == null ? null : errorBody.string()), responseType) instanceof ErrorResponse) {
+                if (gson.fromJson(JsonParser.parseString(errorBody == null ? null : errorBody.string()), responseType) instanceof ErrorResponse) {
                     Log.e("TAG", "onResponse: ");
                 }
             } catch (Exception e) {}

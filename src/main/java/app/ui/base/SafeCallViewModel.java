@@ -2,15 +2,17 @@ package app.ui.base;
 
 import androidx.lifecycle.ViewModel;
 
-import kb.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class SafeCallViewModel extends ViewModel {
 
     // Suspends and resumes at once with the given value
-    public final Object awaitResponse(Object result, kb.d_2<Object> continuation) {
-        i_2 safeContinuation = new i_2<>(f.a_2.j(continuation));
+    public final Object awaitResponse(Object result, Continuation<Object> continuation) {
+        SafeContinuation<Object> safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         safeContinuation.resumeWith(result);
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 
     /**

@@ -12,8 +12,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.di.HiltBaseApplication;
 
-import collections.CollectionHelper;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -25,13 +23,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import app.trust.DialogHelper;
 
-import inflation.InflationPump;
-
+import io.github.inflationx.viewpump.ViewPump;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import logging.CrackLogger;
 
@@ -56,17 +50,13 @@ public final class BaseApplication extends HiltBaseApplication
     public void onCreate() {
         super.onCreate();
         instance = this;
-        ArrayList interceptorList = new ArrayList();
         CalligraphyInterceptor calligraphyInterceptor = new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/publicsans_regular.ttf")
                         .setFontAttrId(R.attr.fontPath)
                         .build()
         );
-        interceptorList.add(calligraphyInterceptor);
-        List interceptors = CollectionHelper.toList(interceptorList);
-
-        InflationPump.instance = new InflationPump(interceptors, true, true, false, null);
+        ViewPump.init(ViewPump.builder().addInterceptor(calligraphyInterceptor).build());
 
         CrackLogger.appContext = this;
 

@@ -35,6 +35,7 @@ class NetworkStateMonitor(private val appContext: Context): BroadcastReceiver() 
          * Shared by all instances; each one posts into the same LiveData.
          */
         @Volatile
+        @JvmField
         var networkState = MutableLiveData<Boolean>()
     }
 

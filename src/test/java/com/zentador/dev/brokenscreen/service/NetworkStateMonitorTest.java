@@ -31,7 +31,7 @@ public class NetworkStateMonitorTest {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         List<Boolean> seen = new ArrayList<>();
         Observer<Boolean> observer = seen::add;
-        NetworkStateMonitor.Companion.getNetworkState().observeForever(observer);
+        NetworkStateMonitor.networkState.observeForever(observer);
         try {
             NetworkStateMonitor monitor = new NetworkStateMonitor(context);
             ShadowLooper.idleMainLooper();
@@ -48,7 +48,7 @@ public class NetworkStateMonitorTest {
             ShadowLooper.idleMainLooper();
             assertEquals(List.of(true, false), seen);
         } finally {
-            NetworkStateMonitor.Companion.getNetworkState().removeObserver(observer);
+            NetworkStateMonitor.networkState.removeObserver(observer);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.ui.base.BindingAdapter;
 import com.zentador.dev.brokenscreen.service.CrackService;
 import com.zentador.dev.brokenscreen.service.NetworkStateMonitor;
 
-import databinding.CategoryDetailBinding;
+import databinding.FragmentDetailBinding;
 
 import extensions.LifecycleExtensions;
 
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 
 import model.Category;
 
-import screens.BaseFragment;
+import app.ui.base.BindingFragment;
 import categorydetail.CategoryDetailFetchContinuation;
 import screens.CategoryDetailNetworkObserver;
 import screens.CategoryDetailPlayerObserver;
@@ -51,7 +51,7 @@ import dialogs.OverlayPermissionDialog;
  * Screen that lists the items of the category passed in its arguments. It starts CrackService once
  * overlay permission and the agreement answer are in place.
  */
-public final class CategoryDetailFragment extends BaseFragment<CategoryDetailBinding> {
+public final class CategoryDetailFragment extends BindingFragment<FragmentDetailBinding> {
     public static final int defaultCode = 0;
     public BindingAdapter adapter;
     public final Lazy viewModelLazy;
@@ -83,11 +83,11 @@ public final class CategoryDetailFragment extends BaseFragment<CategoryDetailBin
         if (atomicBoolean.get()) {
             return;
         }
-        navigateBack();
+        navigateUp();
     }
 
     @Override
-    public void setUp() {
+    public void setupViews() {
         CategoryDetailModel viewModel = getViewModel();
         Bundle arguments = getArguments();
         Category parcelable = arguments == null ? null : (Category) arguments.getParcelable("KEY_EXTRA_CATEGORY");
@@ -99,11 +99,11 @@ public final class CategoryDetailFragment extends BaseFragment<CategoryDetailBin
         viewModel.category = parcelable;
         Category category = getViewModel().category;
         if (category != null) {
-            ((CategoryDetailBinding) getBinding()).textTitle.setText(category.name);
-            ((CategoryDetailBinding) getBinding()).textLabel.setText(getString(2131951739));
-            ((CategoryDetailBinding) getBinding()).textLabel.setVisibility(category.hasLabel ? 0 : 8);
+            ((FragmentDetailBinding) getBinding()).textTitle.setText(category.name);
+            ((FragmentDetailBinding) getBinding()).textLabel.setText(getString(2131951739));
+            ((FragmentDetailBinding) getBinding()).textLabel.setVisibility(category.hasLabel ? 0 : 8);
         }
-        ((CategoryDetailBinding) getBinding()).setViewModel(getViewModel());
+        ((FragmentDetailBinding) getBinding()).setViewModel(getViewModel());
         // Item layout depends on the category type
         int itemLayout = 2131558530;
         Category category2 = getViewModel().category;
@@ -135,19 +135,18 @@ public final class CategoryDetailFragment extends BaseFragment<CategoryDetailBin
         // The adapter gets the view model before it is attached to the list.
         adapter2.viewModel = getViewModel();
         this.adapter = adapter2;
-        ((CategoryDetailBinding) getBinding()).recyclerView.setAdapter(this.adapter);
+        ((FragmentDetailBinding) getBinding()).recyclerView.setAdapter(this.adapter);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The set-up listener runs only while the view lifecycle is at least STARTED.
-        LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenStarted(new CategoryDetailSetUpListener(this, null));
+        new CategoryDetailSetUpListener(this).launchWhenStarted(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
         LifecycleExtensions.observe(this, getViewModel().playerState, new CategoryDetailPlayerObserver(this));
         LifecycleExtensions.observe(this, getViewModel().state, new CategoryDetailStateObserver(this));
-        NetworkStateMonitor monitor = NetworkStateMonitor.INSTANCE;
         // This observer uses the fragment as lifecycle owner, not the view lifecycle owner used
         // above.
         NetworkStateMonitor.networkState.observe(this, new CategoryDetailNetworkObserver(this));
         CategoryDetailModel viewModel2 = getViewModel();
-        cc.f_2.c(ViewModelKt.getViewModelScope(viewModel2), null, 0, new CategoryDetailFetchContinuation(viewModel2, null), 3, null);
-        ((CategoryDetailBinding) getBinding()).adView.loadAd();
+        new CategoryDetailFetchContinuation(viewModel2).launchIn(ViewModelKt.getViewModelScope(viewModel2));
+        ((FragmentDetailBinding) getBinding()).adView.loadAd();
     }
 
     /**

@@ -13,19 +13,22 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.SafeCallViewModel
 import com.zentador.dev.brokenscreen.service.CrackService
-import app.converter.CategoryItem
 import download.AbstractDownloadListener
 import download.DownloadInfo
 import download.DownloadListener
 import download.DownloadRequest
 import download.Downloader
 import model.Category
+import model.CategoryItem
 import network.ApiService
 import repository.CategoryRepository
 import app.trust.FileUtils
 import app.store.PreferenceStore
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import categorydetail.CategoryDetailBackContinuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -38,12 +41,14 @@ import kotlinx.coroutines.launch
 class CategoryDetailModel(
     private val context: Context,
     api: ApiService,
-    private val repo: CategoryRepository,
+    val repository: CategoryRepository,
     private val store: PreferenceStore
 ) : SafeCallViewModel() {
-    private var category: Category? = null
+    @JvmField
+    var category: Category? = null
     private var isPrepared = false
-    private var isBusy = false
+    @JvmField
+    val isBusy = AtomicBoolean(false)
     private var downloader: Downloader? = null
     private var downloadIndex = 0
     private var downloadDone = false
@@ -57,13 +62,43 @@ class CategoryDetailModel(
      * A default Channel makes send suspend until a collector takes the event, and receiveAsFlow
      * hands each event to only one collector.
      */
-    private val eventChannel = Channel<CategoryDetailEvent>()
+    val eventChannel = Channel<CategoryDetailEvent>()
 
-    val loading = ObservableBoolean(false)
+    val isLoading = ObservableBoolean(false)
     val ready = ObservableBoolean(false)
-    val items: MutableLiveData<ArrayList<CategoryItem>> = MutableLiveData(arrayListOf())
+    val categoryItems: MutableLiveData<ArrayList<CategoryItem>> = MutableLiveData(arrayListOf())
+
+    /** The items on show, for the screen's list. */
+    @JvmField
+    val state: LiveData<ArrayList<CategoryItem>> = categoryItems
+    val noInternetShowing = ObservableBoolean(false)
 
     val dialogNotiLiveData: LiveData<Boolean> = store.dialogNotiFlow.asLiveData()
+
+    /** Whether the notify guide before starting an effect is switched off. */
+    @JvmField
+    val playerState: LiveData<Boolean> = dialogNotiLiveData
+
+    /** Set once the consent question was answered, whatever the answer. */
+    @JvmField
+    var isAgreementAnswered = false
+
+    init {
+        viewModelScope.launch { isAgreementAnswered = store.dataStore.data.first()[PreferenceStore.agreementKey] != null }
+    }
+
+    fun saveAgreement(agreed: Boolean) {
+        isAgreementAnswered = true
+        viewModelScope.launch { store.dataStore.edit { it[PreferenceStore.agreementKey] = agreed } }
+    }
+
+    /** A row's click. */
+    fun select(item: CategoryItem?) {
+        item?.let { onClickDetail(it) }
+    }
+
+    /** The screen's back control. */
+    fun onBackClick() = viewModelScope.launch { CategoryDetailBackContinuation(this@CategoryDetailModel)() }
     val progress = ObservableInt(0)
     private var downloadList = ArrayList<String>()
     val isDownloading = ObservableBoolean(false)
@@ -77,12 +112,12 @@ class CategoryDetailModel(
      */
     fun checkToDownload(item: CategoryItem) =
         viewModelScope.launch(Dispatchers.IO) {
-            if (isBusy) {
+            if (isBusy.get()) {
                 return@launch
             }
 
             var urls = arrayListOf<String>()
-            isBusy = true
+            isBusy.set(true)
 
             // Null or blank image fields become "" so the isBlank checks below never see null.
             if (item.image1.isNullOrBlank()) {
@@ -138,7 +173,7 @@ class CategoryDetailModel(
             } else {
                 // isBusy is cleared before the download path, so a new tap may start another check
                 // while files are still downloading.
-                isBusy = false
+                isBusy.set(false)
                 downloadList.clear()
 
                 if (item.image1.isNullOrBlank()) {
@@ -207,13 +242,13 @@ class CategoryDetailModel(
 
 
     fun downloadSuccess() = viewModelScope.launch {
-        isBusy = false
-        loading.set(false)
+        isBusy.set(false)
+        isLoading.set(false)
         eventChannel.send(CategoryDetailEvent.CategoryDetailRateEvent)
     }
 
     fun downloadError() = viewModelScope.launch {
-        isBusy = false
+        isBusy.set(false)
         eventChannel.send(CategoryDetailEvent.CategoryDetailRefresh)
     }
 
@@ -248,8 +283,8 @@ class CategoryDetailModel(
 
 
     fun setNotShowAgainGuide(notShowAgain: Boolean) = viewModelScope.launch {
-        store.dataStore(store.context).edit { preferences ->
-            preferences[PreferenceStore.DIALOG_NOTI_KEY] = notShowAgain
+        store.dataStore.edit { preferences ->
+            preferences[PreferenceStore.dialogNotiKey] = notShowAgain
         }
     }
 

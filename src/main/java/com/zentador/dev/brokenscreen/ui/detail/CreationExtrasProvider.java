@@ -14,7 +14,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner value = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy);
+        ViewModelStoreOwner value = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factory = null;
         // Takes the owner's default creation extras when it offers them. Otherwise, or when they
         // are null, it falls back to CreationExtras.Empty, so the result is never null.

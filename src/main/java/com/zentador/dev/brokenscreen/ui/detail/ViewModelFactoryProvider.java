@@ -17,7 +17,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner value = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy);
+        ViewModelStoreOwner value = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory factory2 = null;
         // Prefers the owner's default factory. If the owner has none, or returns null, the
         // fragment's own default factory is used. In CategoryDetailFragment the owner is the

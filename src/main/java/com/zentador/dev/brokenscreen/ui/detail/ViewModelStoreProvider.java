@@ -15,7 +15,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // The owner comes from the shared lazy, so store, extras and factory all read the same
         // owner.
-        ViewModelStoreOwner value = FragmentViewModelLazyKt._access$viewModels$lambda_1(ownerLazy);
+        ViewModelStoreOwner value = (ViewModelStoreOwner) ownerLazy.getValue();
         ViewModelStore store = value.getViewModelStore();
         return store;
     }

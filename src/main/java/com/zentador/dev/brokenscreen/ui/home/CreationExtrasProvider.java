@@ -5,22 +5,22 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import hb.Lazy;
+import kotlin.Lazy;
 
-import sb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default creation extras when it offers them. An owner without a default
  * factory, or one that returns null extras, falls back to the empty extras.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy ownerLazy;
 
     @Override
     public final CreationExtras invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory factory = null;
         if (hasFactory) {

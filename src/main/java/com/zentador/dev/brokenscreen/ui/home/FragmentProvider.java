@@ -2,14 +2,14 @@ package com.zentador.dev.brokenscreen.ui.home;
 
 import androidx.fragment.app.Fragment;
 
-import sb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given, which then serves as the view model store owner.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override

@@ -11,34 +11,32 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.BindingAdapter;
 
-import cc.f_2;
-
 import com.zentador.dev.brokenscreen.R;
 
-import databinding.HomeBinding;
+import databinding.FragmentHomeBinding;
 
-import hb.Lazy;
-import hb.LazyKt;
-import hb.LazyThreadSafetyMode;
-import hb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import home.BaseFragment;
+import app.ui.base.BindingFragment;
 import home.HomeCheckFirstGuide;
 import screen.HomeObservers;
 import home.HomeSetUpListener;
 
-import sb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tb.Lambda;
-import tb.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import util.LiveDataUtils;
+import extensions.LifecycleExtensions;
 
 /**
  * Home screen fragment. It owns the list adapter and a view model kept in this fragment's own
  * store, and both are created lazily on first access.
  */
-public final class HomeFragment extends BaseFragment<HomeBinding> {
+public final class HomeFragment extends BindingFragment<FragmentHomeBinding> {
 
     public final Lazy adapterLazy;
     public final Lazy viewModelLazy;
@@ -54,7 +52,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(product));
 
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                w_2.a(HomeViewModel.class),
+                Reflection.getOrCreateKotlinClass(HomeViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),
                 new ViewModelFactoryProvider(this, owner));
@@ -62,7 +60,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.home;
+        return R.layout.fragment_home;
     }
 
     /**
@@ -82,7 +80,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
     }
 
     @Override
-    public void setupView() {
+    public void setupViews() {
         HomeViewModel viewModel = getViewModel();
         getBinding().setViewModel(viewModel);
         getBinding().adView.loadAd();
@@ -97,13 +95,13 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
 
         // Launched in the view model's coroutine scope
         HomeViewModel model = getViewModel();
-        f_2.c(ViewModelKt.getViewModelScope(model), null, 0, new HomeCheckFirstGuide(model, null), 3, null);
+        new HomeCheckFirstGuide(model).launchIn(ViewModelKt.getViewModelScope(model));
 
         LifecycleOwner owner = getViewLifecycleOwner();
         // The body runs only while the view lifecycle is at least STARTED and pauses below that.
-        LifecycleOwnerKt.getLifecycleScope(owner).launchWhenStarted(new HomeSetUpListener(this, null));
+        new HomeSetUpListener(this).launchWhenStarted(LifecycleOwnerKt.getLifecycleScope(owner));
 
-        LiveDataUtils.observe(this, getViewModel().state, HomeObservers.observer);
+        LifecycleExtensions.observe(this, getViewModel().state, HomeObservers.observer);
 
     }
 
@@ -117,11 +115,11 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
         DEFAULT_STATE = 0;
     }
 
-    public final class AdapterFactory extends Lambda implements Function0<BindingAdapter> {
+    public final class AdapterFactory extends Lambda<BindingAdapter> implements Function0<BindingAdapter> {
         @Override
         public BindingAdapter invoke() {
             LayoutInflater inflater = getLayoutInflater();
-            BindingAdapter adapter = new BindingAdapter(inflater, R.layout.home_screen_item);
+            BindingAdapter adapter = new BindingAdapter(inflater, R.layout.item_category_home);
             adapter.viewModel = getViewModel();
             return adapter;
         }
@@ -131,7 +129,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> {
         }
     }
 
-    public final class ExitFlagReset extends Lambda implements Function0<Unit> {
+    public final class ExitFlagReset extends Lambda<Unit> implements Function0<Unit> {
         @Override
         public Unit invoke() {
             exitPending = false;

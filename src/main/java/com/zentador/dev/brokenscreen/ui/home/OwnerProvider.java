@@ -2,15 +2,15 @@ package com.zentador.dev.brokenscreen.ui.home;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import sb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delegates to the wrapped producer and casts the result. A producer returning anything other than
  * a ViewModelStoreOwner throws ClassCastException.
  */
-public final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 provider;
 
     @Override

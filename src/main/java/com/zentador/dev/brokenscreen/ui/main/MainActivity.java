@@ -10,25 +10,20 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import activity.BaseActivity;
+import app.ui.base.BindingActivity;
 
-import b7.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.zentador.dev.brokenscreen.R;
 import com.zentador.dev.brokenscreen.service.CrackService;
 import com.zentador.dev.brokenscreen.service.NetworkStateMonitor;
 
-import databinding.MainBinding;
+import databinding.ActivityMainBinding;
 
-import e1.c_2;
-
-import eb.f_2;
-
-import s6.AppUpdateManager;
-import s6.d_2;
-import s6.i_2;
-
-import t6.a1_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import update.UpdateCheckListener;
 
@@ -36,7 +31,7 @@ import update.UpdateCheckListener;
  * Host activity. It checks for updates when the app starts and forwards activity results to
  * fragments nested under the primary navigation fragment.
  */
-public final class MainActivity extends BaseActivity<MainBinding> {
+public final class MainActivity extends BindingActivity<ActivityMainBinding> {
     public static final int DEFAULT_STATE;
     public AppUpdateManager appUpdateManager;
     /**
@@ -46,15 +41,15 @@ public final class MainActivity extends BaseActivity<MainBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.main;
+        return R.layout.activity_main;
     }
 
     @Override
-    public void setupView() {
+    public void onViewsReady() {
     }
 
     @Override
-    public void initApp() {
+    public void onBindingReady() {
         this.checkForUpdate();
         Context context = this;
         this.stopService(new Intent(context, CrackService.class));
@@ -72,26 +67,14 @@ public final class MainActivity extends BaseActivity<MainBinding> {
     }
 
     public final void checkForUpdate() {
-        // The update component is created once and shared
-        a1_2 component;
-        // Locking on d_2.class makes the null check and the creation one step, so concurrent
-        // callers share a single component.
-        synchronized (d_2.class) {
-            if (d_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                // Falls back to this activity when no application context is available.
-                i_2 module = new i_2(applicationContext == null ? this : applicationContext, 0);
-                c_2.l(module, i_2.class);
-                d_2.a = new a1_2(module);
-            }
-            component = d_2.a;
+        // A set manager (a test's fake store, say) is kept; otherwise Play's factory makes one.
+        if (this.appUpdateManager == null) {
+            this.appUpdateManager = AppUpdateManagerFactory.create(this);
         }
-
-        this.appUpdateManager = (AppUpdateManager) component.h.zza();
         UpdateCheckListener listener = new UpdateCheckListener(this);
         Task fetchTask = this.appUpdateManager.getAppUpdateInfo();
         // UpdateCheckListener receives the fetched update info asynchronously.
-        fetchTask.a(b7.d_2.a, listener);
+        fetchTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
@@ -132,7 +115,7 @@ public final class MainActivity extends BaseActivity<MainBinding> {
         Context wrapper = newBase;
         // A null base context is passed up unwrapped.
         if (newBase != null) {
-            wrapper = new f_2(newBase, null);
+            wrapper = ViewPumpContextWrapper.wrap(newBase);
         }
 
         super.attachBaseContext(wrapper);

@@ -1,0 +1,35 @@
+package androidx.activity;
+
+import android.widget.Toast;
+
+import kotlin.jvm.functions.Function0;
+
+import logging.CrackLogger;
+
+/**
+ * The app's merged lambda class: a Runnable that either shows a short toast with the given
+ * message or runs the given block.
+ */
+public final class c_2 implements Runnable {
+    public final String message;
+    public final Function0<?> block;
+
+    public c_2(String message) {
+        this.message = message;
+        this.block = null;
+    }
+
+    public c_2(Function0<?> block) {
+        this.message = null;
+        this.block = block;
+    }
+
+    @Override
+    public void run() {
+        if (block != null) {
+            block.invoke();
+        } else {
+            Toast.makeText(CrackLogger.getApplication(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package data;
+
+/**
+ * The content API's error body.
+ */
+public final class ErrorResponse {
+    public String message;
+    public int code;
+}

@@ -1,0 +1,29 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.zentador.dev.brokenscreen.R;
+
+public class FragmentSplashBinding extends StaticLayoutBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_app_name, 1);
+    }
+    @NonNull
+    public final android.widget.TextView textAppName;
+
+    public FragmentSplashBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        this.textAppName = (android.widget.TextView) bindings[1];
+        setRootTag(root);
+    }
+}
