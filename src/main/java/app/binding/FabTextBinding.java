@@ -17,7 +17,7 @@ import carbon.widget.TextView;
  * Binds a MenuItemImpl to a floating action button and its text label. The button is slot 1 and
  * the label is slot 2.
  */
-public class FabTextBinding extends ButtonBindingBase {
+public class FabTextBinding extends FabBindingBase {
 
     /**
      * All bits are set at first, and the constructor's invalidateAll narrows this to 0x2 (full

@@ -12,6 +12,7 @@ import app.model.MenuItemImpl;
 import carbon.widget.ImageView;
 import carbon.widget.LinearLayout;
 import carbon.widget.TextView;
+import com.zentador.dev.brokenscreen.R;
 
 /**
  * Binds only the MenuItemImpl title into textView.

@@ -14,6 +14,7 @@ import carbon.widget.ImageView;
 import carbon.widget.RelativeLayout;
 import carbon.widget.TextMarker;
 import carbon.widget.TextView;
+import com.zentador.dev.brokenscreen.R;
 
 /**
  * Binds a TitledIcon: its label goes into textView and its icon goes into iconView.

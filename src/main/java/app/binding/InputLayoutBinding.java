@@ -15,6 +15,7 @@ import carbon.widget.ImageView;
 import carbon.widget.InputLayout;
 import carbon.widget.RelativeLayout;
 import carbon.widget.TextMarker;
+import com.zentador.dev.brokenscreen.R;
 
 /**
  * Binds a HintedNamedItem to an input row: the name fills the edit text, the icon fills iconView

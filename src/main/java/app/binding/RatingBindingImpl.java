@@ -51,7 +51,7 @@ public class RatingBindingImpl extends RatingBindingBase {
         this.ratingBar.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        this.textView.setTag(null);
+        this.detailView.setTag(null);
 
         // Links this binding to root so it can be looked up from the view later.
         setRootTag(root);
@@ -136,7 +136,7 @@ public class RatingBindingImpl extends RatingBindingBase {
             // The int count widens to the bar's float rating, so a count of 3 shows as 3.0.
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, itemCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemDescription);
         }
     }
 

@@ -14,6 +14,7 @@ import carbon.widget.ImageView;
 import carbon.widget.RelativeLayout;
 import carbon.widget.SearchEditText;
 import carbon.widget.TextMarker;
+import com.zentador.dev.brokenscreen.R;
 
 /**
  * Binds a KeyedHintedItem to a search row: the hint and key go into the search field and the icon

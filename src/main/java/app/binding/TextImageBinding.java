@@ -15,6 +15,7 @@ import carbon.widget.ImageView;
 import carbon.widget.RelativeLayout;
 import carbon.widget.TextMarker;
 import carbon.widget.TextView;
+import com.zentador.dev.brokenscreen.R;
 
 /**
  * Binds an IconTitleItem: its name goes into textView and its icon goes into iconView.

@@ -15,6 +15,7 @@ import carbon.widget.ImageView;
 import carbon.widget.RelativeLayout;
 import carbon.widget.TextMarker;
 import carbon.widget.TextView;
+import com.zentador.dev.brokenscreen.R;
 
 /**
  * Binds a DrawableLabelItem: the description goes into titleView, the name into subtitleView and

@@ -3,7 +3,8 @@ package app.model;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import app.binding.ButtonBindingBase;
+import app.binding.FabBindingBase;
+import com.zentador.dev.brokenscreen.R;
 
 public class IconBinder extends BindingViewHolder
 {
@@ -19,9 +20,9 @@ public class IconBinder extends BindingViewHolder
 		final MenuItemImpl menuItem = (MenuItemImpl) item;
 		binding.setVariable(1, menuItem);
 		binding.executePendingBindings();
-		final ButtonBindingBase bindingBase = ((ButtonBindingBase) binding);
+		final FabBindingBase bindingBase = ((FabBindingBase) binding);
 		final Context context = view.getContext();
 		// A nonzero iconRes takes precedence over the icon drawable; zero means none.
-		bindingBase.button.setImageDrawable(menuItem.iconRes == 0 ? menuItem.icon : context.getResources().getDrawable(menuItem.iconRes));
+		bindingBase.fab.setImageDrawable(menuItem.iconRes == 0 ? menuItem.icon : context.getResources().getDrawable(menuItem.iconRes));
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.binding.FabBindingBase;
+import com.zentador.dev.brokenscreen.R;
 
 public class SecondaryIconBinder extends BindingViewHolder
 {

@@ -47,7 +47,7 @@ object AppUtils {
     fun logDebug(message: String?) {
         try {
             GlobalSettings.getInstance().logger?.takeIf { it.b() }?.let {
-                Log.d((it.c() ?: "") + "log", message)
+                Log.d((it.c() ?: "") + "log", message.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -60,7 +60,7 @@ object AppUtils {
     fun logDebugWithTag(tag: String?, message: String?) {
         try {
             GlobalSettings.getInstance().logger?.takeIf { it.b() }?.let {
-                Log.d((it.c() ?: "") + "log" + tag, message)
+                Log.d((it.c() ?: "") + "log" + tag, message.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -70,7 +70,7 @@ object AppUtils {
     fun logWarn(message: String?) {
         try {
             GlobalSettings.getInstance().logger?.takeIf { it.b() }?.let {
-                Log.w((it.c() ?: "") + "log", message)
+                Log.w((it.c() ?: "") + "log", message.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ object AppUtils {
     fun logWarnWithTag(tag: String?, message: String?) {
         try {
             GlobalSettings.getInstance().logger?.takeIf { it.b() }?.let {
-                Log.w((it.c() ?: "") + "log" + tag, message)
+                Log.w((it.c() ?: "") + "log" + tag, message.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -90,7 +90,7 @@ object AppUtils {
     fun logWarnPlain(message: String?) {
         try {
             GlobalSettings.getInstance().logger?.takeIf { it.b() }?.let {
-                Log.w((it.c() ?: "") + "log", message)
+                Log.w((it.c() ?: "") + "log", message.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -100,7 +100,7 @@ object AppUtils {
     fun logErrorWithTag(tag: String?, message: String?) {
         try {
             GlobalSettings.getInstance().logger?.takeIf { it.b() }?.let {
-                Log.e((it.c() ?: "") + "log" + tag, message)
+                Log.e((it.c() ?: "") + "log" + tag, message.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -19,16 +19,16 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import decode.HeaderDecodedListener;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
-import option.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.BitmapUtil;
-import util.BufferUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * ImageDecoder and AnimatedImageDrawable need API 28, so callers must check the version before
@@ -40,11 +40,11 @@ public final class AnimatedWebpDecoder
 	@NonNull
 	public final List<ImageHeaderParser> parsers;
 	@NonNull
-	public final BufferPool bitmapPool;
+	public final ArrayPool bitmapPool;
 
 	public AnimatedWebpDecoder(
 		@NonNull List<ImageHeaderParser> parsers,
-		@NonNull BufferPool bitmapPool
+		@NonNull ArrayPool bitmapPool
 	)
 	{
 		this.parsers = parsers;
@@ -52,10 +52,10 @@ public final class AnimatedWebpDecoder
 	}
 
 	public final Resource<Drawable> decode(@NonNull ImageDecoder.Source source, int width, int height,
-									  @NonNull DecodeOptions options) throws IOException
+									  @NonNull Options options) throws IOException
 	{
 		// The listener receives the requested size and options to apply once the header is read.
-		Drawable decoded = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
+		Drawable decoded = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
 		// Still images decode to another drawable type and are rejected with IOException.
 		if (!(decoded instanceof AnimatedImageDrawable))
 		{
@@ -78,15 +78,15 @@ public final class AnimatedWebpDecoder
 		@NonNull
 		@Override
 		public final Resource<Drawable> decode(@NonNull InputStream source, int width, int height,
-									  @NonNull DecodeOptions options) throws IOException
+									  @NonNull Options options) throws IOException
 		{
 			// The stream is converted to a buffer, since createSource takes a ByteBuffer here.
-			ImageDecoder.Source decodeSource = ImageDecoder.createSource(BufferUtil.fromStream(source));
+			ImageDecoder.Source decodeSource = ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
 			return decoder.decode(decodeSource, width, height, options);
 		}
 
 		@Override
-		public final boolean handles(@NonNull InputStream source, @NonNull DecodeOptions options) throws IOException
+		public final boolean handles(@NonNull InputStream source, @NonNull Options options) throws IOException
 		{
 			// Reading the header from a stream needs the pool; the ByteBuffer variant does not.
 			return ImageHeaderParserUtils.getType(
@@ -106,14 +106,14 @@ public final class AnimatedWebpDecoder
 		@Nullable
 		@Override
 		public final Resource<Drawable> decode(@NonNull ByteBuffer source, int width, int height,
-									  @NonNull DecodeOptions options) throws IOException
+									  @NonNull Options options) throws IOException
 		{
 			ImageDecoder.Source decodeSource = ImageDecoder.createSource(source);
 			return decoder.decode(decodeSource, width, height, options);
 		}
 
 		@Override
-		public final boolean handles(@NonNull ByteBuffer source, @NonNull DecodeOptions options) throws IOException
+		public final boolean handles(@NonNull ByteBuffer source, @NonNull Options options) throws IOException
 		{
 			// Only animated WebP is accepted; static WebP is left to other decoders.
 			return ImageHeaderParserUtils.getType(
@@ -150,7 +150,7 @@ public final class AnimatedWebpDecoder
 			// Width times height at 4 bytes per ARGB_8888 pixel, doubled. Example: 100x50 gives
 			// 5000 pixels, 20000 bytes, reported as 40000.
 			int drawableBytes = drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight();
-			return drawableBytes * BitmapUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
+			return drawableBytes * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
 		}
 
 		@Override

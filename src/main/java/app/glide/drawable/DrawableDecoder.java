@@ -9,14 +9,14 @@ import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.IOException;
 
-import option.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable>
 {
 	@Override
-	public boolean handles(@NonNull Drawable source, @NonNull DecodeOptions options) throws IOException
+	public boolean handles(@NonNull Drawable source, @NonNull Options options) throws IOException
 	{
 		// Accepts every drawable; decode only wraps it without resizing.
 		return true;
@@ -24,7 +24,7 @@ public class DrawableDecoder implements ResourceDecoder<Drawable, Drawable>
 
 	@Nullable
 	@Override
-	public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull DecodeOptions options) throws IOException
+	public Resource<Drawable> decode(@NonNull Drawable source, int width, int height, @NonNull Options options) throws IOException
 	{
 		// Width, height and options are ignored; a null source yields null.
 		return (null == source) ? null : new GenericDrawableResource(source);

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import frame.FrameDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import resource.Initializable;
-import resource.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable
 {
@@ -44,9 +44,9 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
 		if (drawable instanceof BitmapDrawable)
 		{
 			((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-		} else if (drawable instanceof FrameDrawable)
+		} else if (drawable instanceof GifDrawable)
 		{
-			((FrameDrawable) drawable).getBitmap().prepareToDraw();
+			((GifDrawable) drawable).getFirstFrame().prepareToDraw();
 		}
 	}
 }
