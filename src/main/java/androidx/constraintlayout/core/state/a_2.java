@@ -9,12 +9,15 @@ import android.view.Display;
 import android.view.View;
 
 import androidx.core.util.Predicate;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.navigation.NavController;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import androidx.work.impl.WorkDatabase;
 
 import backend.HttpUploadBackend;
@@ -461,7 +464,8 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
 
    @Override
    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-      return ((WorkDatabase.Companion) null).a((Context) this.d, configuration);
+      return new FrameworkSQLiteOpenHelperFactory().create(new SupportSQLiteOpenHelper.Configuration((Context) this.d,
+            configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery));
    }
 
    @Override
@@ -471,12 +475,14 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
 
    @Override
    public final float getInterpolation(float value) {
-      return Transition.f((String) this.d, value);
+      return Transition.getInterpolator(-1, (String) this.d).getInterpolation(value);
    }
 
    @Override
    public final boolean onCommitContent(InputContentInfoCompat contentInfo, int flags, Bundle options) {
-      return InputConnectionCompat.a((View) this.d, contentInfo, flags, options);
+      ContentInfoCompat payload = new ContentInfoCompat.Builder(new ClipData(contentInfo.getDescription(),
+            new ClipData.Item(contentInfo.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(contentInfo.getLinkUri()).setExtras(options).build();
+      return ViewCompat.performReceiveContent((View) this.d, payload) != payload;
    }
 
    @Override
@@ -486,7 +492,7 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
 
    @Override
    public final void onFragmentResult(String requestKey, Bundle result) {
-      FragmentKt.a((ResultHandler) this.d, requestKey, result);
+      ((ResultHandler) this.d).invoke(requestKey, result);
    }
 
    @Override

@@ -530,7 +530,7 @@ public final class b_2
     @Override
     public float getInterpolation(float input) {
         // Same curve for every instance; c is not consulted.
-        return Transition.b(input);
+        return Transition.getInterpolator(Transition.EASE_IN, null).getInterpolation(input);
     }
 
     @Override

@@ -323,10 +323,10 @@ public final class c_2 implements Interpolator, Animations.AnimatorProvider, Ser
    public float getInterpolation(float fraction) {
       switch (this.c) {
          case 0 -> {
-            return Transition.c(fraction);
+            return Transition.getInterpolator(Transition.EASE_OUT, null).getInterpolation(fraction);
          }
          default -> {
-            return Transition.h(fraction);
+            return Transition.getInterpolator(Transition.BOUNCE, null).getInterpolation(fraction);
          }
       }
    }

@@ -324,7 +324,7 @@ public final class d_2 implements Interpolator, Animations.AnimatorProvider, Cal
 
    @Override
    public float getInterpolation(float fraction) {
-      return Transition.g(fraction);
+      return Transition.getInterpolator(Transition.OVERSHOOT, null).getInterpolation(fraction);
    }
 
    @Override

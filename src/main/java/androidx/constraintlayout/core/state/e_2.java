@@ -303,12 +303,12 @@ public final class e_2 implements
 
 	@Override
 	public float getInterpolation(float f) {
-		// Only c == 0 uses Transition.d. Every other instance uses Transition.e.
+		// Only c == 0 uses the linear curve. Every other instance uses the anticipate curve.
 		switch (c) {
 			case 0:
-				return Transition.d(f);
+				return Transition.getInterpolator(Transition.LINEAR, null).getInterpolation(f);
 			default:
-				return Transition.e(f);
+				return Transition.getInterpolator(Transition.ANTICIPATE, null).getInterpolation(f);
 		}
 	}
 

@@ -187,7 +187,7 @@ public final class f_2 implements
 					Bundle groupBundle = bundle.getBundle(q1_2.a_2.a(0));
 					// The group bundle is required. A null bundle throws NullPointerException.
 					Objects.requireNonNull(groupBundle);
-					f0_2 group = (f0_2) ((b_2) groupCreator).fromBundle_2(groupBundle);
+					f0_2 group = groupCreator.fromBundle_2(groupBundle);
 					int[] intArray = bundle.getIntArray(q1_2.a_2.a(1));
 					// Absent arrays are replaced by zeroed arrays of length group.b. For example,
 					// group.b = 3 gives {0,0,0} and {false,false,false}. Arrays that are supplied
@@ -284,7 +284,7 @@ public final class f_2 implements
 
 	@Override
 	public float getInterpolation(float fraction) {
-		return Transition.a(fraction);
+		return Transition.getInterpolator(Transition.EASE_IN_OUT, null).getInterpolation(fraction);
 	}
 
 	@Override

@@ -1,0 +1,28 @@
+// Stand-ins for ExoPlayer's MediaCodecUtil pieces as a_2 names them (a codec's limits, the
+// selector's score callback and query failure) and the encoder type b_2 names (Codec).
+package codec
+
+import player.MediaFormat
+import java.util.regex.Pattern
+
+/** A decoder's largest supported picture. */
+class CodecDetails(private val maxWidth: Int, private val maxHeight: Int) {
+    @Throws(CodecSelector.QueryException::class)
+    fun supportsFormat(format: MediaFormat?): Boolean =
+        format != null && format.width <= maxWidth && format.height <= maxHeight
+}
+
+object CodecSelector {
+    /** One profile or level field of a codec string: an optional letter, then digits. */
+    @JvmField
+    val CODEC_PATTERN: Pattern = Pattern.compile("^\\D?(\\d+)$")
+
+    fun interface ScoreFunction {
+        fun getScore(item: Any?): Int
+    }
+
+    class QueryException(message: String?) : Exception(message)
+}
+
+/** An object encoder (firebase-encoders DataEncoder). */
+interface Codec

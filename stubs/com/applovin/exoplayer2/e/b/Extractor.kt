@@ -1,0 +1,8 @@
+// Plain stand-in for AppLovin SDK internals (its shaded, obfuscated ExoPlayer copy; an ad SDK, not
+// served in a form these calls fit), with the names the lambda-group classes use.
+// b_2 = one container format's extractor; d() lists the extractors its factory makes.
+package com.applovin.exoplayer2.e.b
+
+import com.applovin.exoplayer2.e.h_2
+
+class b_2 : h_2 { companion object { @JvmStatic fun d(): Array<h_2> = arrayOf(b_2()) } }

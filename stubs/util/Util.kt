@@ -1,0 +1,60 @@
+// Stand-ins for ExoPlayer's util package as the lambda groups name it: ArraySet = FlagSet,
+// BundleFields = BundleUtil (a bundle's list of entry bundles), BundleUtils/BundleableUtil = building
+// values from bundle lists, Listeners.Listener = ListenerSet.IterationFinishedEvent, Util (the SDK
+// level, as version and a), Assertions, Consumer and ListenerSet.Event.
+package util
+
+import android.os.Build
+import android.os.Bundle
+import android.util.SparseBooleanArray
+import collect.EmptyList
+import collect.ItemList
+import media.Bundleable
+
+/** A set of int flags (those set to true in flags). */
+class ArraySet(@JvmField val flags: SparseBooleanArray, extra: Any?)
+
+object BundleFields {
+    @JvmStatic
+    fun read(bundle: Bundle, key: String): List<Bundle>? = bundle.getParcelableArrayList(key)
+}
+
+object BundleUtils {
+    @JvmStatic
+    fun <T : Bundleable> parseList(creator: Bundleable.Creator<T>, bundles: List<Bundle>): ItemList<T> {
+        val items = bundles.map { creator.createFromBundle(it) }
+        return EmptyList(items.toTypedArray<Any?>(), items.size)
+    }
+}
+
+class Listeners {
+    fun interface Listener {
+        fun handle(listener: Any?, flags: ArraySet?)
+    }
+}
+
+object Util {
+    @JvmField
+    val version = Build.VERSION.SDK_INT
+
+    @JvmField
+    val a = Build.VERSION.SDK_INT
+}
+
+object Assertions {
+    /** Throws IllegalArgumentException unless expression holds. */
+    @JvmStatic
+    fun b(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
+}
+
+fun interface Consumer {
+    fun accept(value: Any?)
+}
+
+class ListenerSet {
+    fun interface Event {
+        fun invoke(listener: Any?)
+    }
+}
