@@ -58,3 +58,8 @@ class ListenerSet {
         fun invoke(listener: Any?)
     }
 }
+
+object BundleableUtil {
+    @JvmStatic
+    fun <T : exoplayer.Bundleable> a(creator: exoplayer.Bundleable.Creator<T>, bundles: List<Bundle>): List<T> = bundles.map { creator.fromBundle_2(it) }
+}
