@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,18 +18,17 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NetworkStateMonitorTest {
 
     @Test
     public void publishesTheStateAtConstructionThenOnlyChanges() {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkStateMonitor.networkState = new MutableLiveData<>();
         List<Boolean> seen = new ArrayList<>();
         Observer<Boolean> observer = seen::add;
         NetworkStateMonitor.networkState.observeForever(observer);
