@@ -244,11 +244,13 @@ class CategoryDetailModel(
     fun downloadSuccess() = viewModelScope.launch {
         isBusy.set(false)
         isLoading.set(false)
+        isDownloading.set(false)
         eventChannel.send(CategoryDetailEvent.CategoryDetailRateEvent)
     }
 
     fun downloadError() = viewModelScope.launch {
         isBusy.set(false)
+        isDownloading.set(false)
         eventChannel.send(CategoryDetailEvent.CategoryDetailRefresh)
     }
 
