@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.zentador.dev.brokenscreen.service.CrackService
 import com.zentador.dev.brokenscreen.utils.widget.FullscreenOverlayLayout
 import com.zentador.dev.brokenscreen.utils.widget.ListImageAnimation
-import v9.CrackLogger
+import logging.CrackLogger
 
 class CrackTouchListener(
     private val fireMode: Boolean,
@@ -32,7 +32,7 @@ class CrackTouchListener(
                                 }
                             mImageFireCrackListAnimation.layoutParams = layout
                             mImageFireCrackListAnimation.populate(
-                                service.imagePaths,
+                                service.getImagePaths(),
                                 true,
                                 true
                             )
@@ -43,7 +43,7 @@ class CrackTouchListener(
 
                             CrackLogger.log(service, "add fire ${floatView.childCount}")
 
-                            if (service.player.dataSource.isNullOrBlank())
+                            if (service.getPlayer().source.isNullOrBlank())
                                 service.playSound()
                         }
                     }

@@ -1,10 +1,10 @@
 package com.zentador.dev.brokenscreen.service;
 
-import bc.h_2;
+import com.google.android.exoplayer2.Player;
 
 import com.zentador.dev.brokenscreen.utils.AppPlayer;
 
-import data.CategoryItem;
+import model.CategoryItem;
 
 import kotlin.Unit;
 
@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import w3.d_2;
+import kotlin.text.StringsKt;
 
 /**
  * Callback taking a Boolean status: true pauses the service's player, and false may resume it. The
  * argument must be a non-null Boolean, because a null fails when it is unboxed.
  */
-public final class CrackCheckAction extends Lambda implements Function1 {
+public final class CrackCheckAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CrackService service;
 
     public final AppPlayer player;
 
     @Override
-    public Object invoke(Object p2) {
+    public Unit invoke(Boolean p2) {
         Boolean status = (Boolean) p2;
         if (status) {
             CrackService var = service;
@@ -48,7 +48,7 @@ public final class CrackCheckAction extends Lambda implements Function1 {
                     if (Intrinsics.areEqual(current == null ? null : current.getType(), "BUG")) {
                         current = CrackService.detail;
                         String sound;
-                        hasSound = current != null && (sound = current.getSound()) != null && !h_2.R(sound);
+                        hasSound = current != null && (sound = current.getSound()) != null && !StringsKt.isBlank(sound);
                     } else {
                         hasSound = false;
                     }
@@ -56,7 +56,7 @@ public final class CrackCheckAction extends Lambda implements Function1 {
             }
             // Items without a sound leave the player as it is when the status turns false.
             if (hasSound) {
-                d_2 mediaPlayer = this.player.player;
+                Player mediaPlayer = this.player.player;
                 // Resume only when a player exists and is not already playing, so a repeated false
                 // status calls resumePlayer only while it is stopped.
                 if (mediaPlayer != null && !mediaPlayer.isPlaying()) {

@@ -48,7 +48,7 @@ import views.MoveListView
 import kotlin.math.abs
 import kotlin.random.Random
 
-import w3.w0_2
+import com.google.android.exoplayer2.PlaybackException
 
 class CrackService : Service(), View.OnTouchListener, SensorListener {
     private var x = 0f
@@ -61,14 +61,14 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
     private var layoutParams: LayoutParams? = null
     private lateinit var crackedImage: ImageView
     private lateinit var listAnimation: ListImageAnimation
-    private lateinit var viewThunder: ListImageAnimation
-    private var width = 0
-    private var height = 0
+    lateinit var viewThunder: ListImageAnimation
+    var width = 0
+    var height = 0
     private var sensorManager: SensorManager? = null
     private var vibrator: Vibrator? = null
-    private lateinit var floatView: View
+    lateinit var floatView: View
     private var overlayAdded = false
-    private var shown = false
+    var shown = false
     private var notificationManager: NotificationManager? = null
     private lateinit var moveListAnimation: MoveListView
     private var lastSensorTime: Long = 0
@@ -90,7 +90,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
         override fun onEnded() {
         }
 
-        override fun onError(error: w0_2) {
+        override fun onError(error: PlaybackException) {
         }
     }
 
@@ -100,7 +100,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             statusListener = PlayerHolder(CrackCheckAction(this@CrackService, this))
         }
     }
-    private val handler = Handler()
+    val handler = Handler()
     /**
      * Re-posts itself every 100 ms. Each pulse lasts 100 ms, so the buzz is continuous until
      * stopVibration removes it.
@@ -111,9 +111,10 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             handler.postDelayed(this, 100)
         }
     }
+    val vibrateRunnable get() = runnable
     private val channelId = "CRACKED"
 
-    private fun showCrackedScreen() {
+    fun showCrackedScreen() {
         val canvas = (floatView as FullscreenOverlayLayout)
         vibrateOnce()
         val point = Point()
@@ -140,7 +141,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
                     }
                 }
             )
-            .c()
+            .centerCrop()
             .into(crackedImage)
         canvas.addView(crackedImage)
         playSound()
@@ -149,7 +150,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
         windowManager?.updateViewLayout(floatView, this.layoutParams)
     }
 
-    private fun stopVibration() {
+    fun stopVibration() {
         // Removes the loop first so it cannot re-arm after cancel.
         handler.removeCallbacks(runnable)
         vibrator?.cancel()
@@ -168,7 +169,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
     private fun isFireOrElectric() =
         detail?.type == "ELECTRIC" || detail?.type == "FIRE1" || detail?.type == "FIRE2"
 
-    private fun getImagePaths(): ArrayList<String> {
+    fun getImagePaths(): ArrayList<String> {
         val paths = ArrayList<String>()
         detail?.images?.forEach {
             if (it.isBlank().not()) {
@@ -178,11 +179,11 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
         return paths
     }
 
-    private fun getPlayer(): AppPlayer {
+    fun getPlayer(): AppPlayer {
         return appPlayer
     }
 
-    private fun playSound() {
+    fun playSound() {
         try {
             if (detail?.sound.isNullOrBlank().not()) {
                 when (detail?.type) {
@@ -215,7 +216,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
                 // BROKEN, the first shake with a non-blank sound therefore ends shake detection,
                 // so the crack is shown once.
                 releasePlayer()
-                getPlayer().load(FileUtils.getOutputFile(detail?.sound ?: "").path, null)
+                AppPlayer.load(getPlayer(), FileUtils.getOutputFile(detail?.sound ?: "").path, null, true, 4)
             }
         } catch (e: IllegalArgumentException) {
             // Only IllegalArgumentException is caught; other failures propagate.
@@ -223,12 +224,12 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
         }
     }
 
-    private fun pausePlayer() {
+    fun pausePlayer() {
         try {
             val exoPlayer = getPlayer().exoPlayer
             if (exoPlayer != null) {
                 if (getPlayer().loading.not()) {
-                    getPlayer().changeState(AppPlayer.PlayerState.PAUSE)
+                    getPlayer().setState(AppPlayer.PlayerState.PAUSE)
                 }
                 exoPlayer.getCurrentPosition()
                 getPlayer().exoPlayer?.setPlayWhenReady(false)
@@ -238,7 +239,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
         }
     }
 
-    private fun resumePlayer() {
+    fun resumePlayer() {
         if (getPlayer().loading.not()) {
             getPlayer().state = AppPlayer.PlayerState.PLAYING
         }
@@ -248,14 +249,14 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
     private fun releasePlayer() {
         pausePlayer()
         getPlayer().position = 0L
-        getPlayer().path = ""
+        getPlayer().source = ""
         getPlayer().reset()
         if (getPlayer().state == AppPlayer.PlayerState.PLAYING || getPlayer().state == AppPlayer.PlayerState.PAUSE) {
             getPlayer().state = AppPlayer.PlayerState.STOP
         }
         getPlayer().exoPlayer?.let {
-            it.H()
-            it.F()
+            it.stop()
+            it.release()
             getPlayer().exoPlayer = null
         }
         sensorManager?.unregisterListener(this, SensorManager.SENSOR_ACCELEROMETER)
@@ -278,6 +279,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
          * Shared by every instance. It must be set before the service is created, because onCreate
          * reads it to choose the overlay.
          */
+        @JvmField
         var detail: CategoryItem? = null
     }
 
@@ -389,7 +391,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             val layoutParams = FrameLayout.LayoutParams(width, height)
             viewThunder.setLayoutParams(layoutParams)
             viewThunder.centerCrop = false
-            viewThunder.populate(getImagePaths(), isLoop = true, isThunder = true)
+            viewThunder.populate(getImagePaths(), true, true)
             // Starts fully transparent. Index 0 places it beneath the overlay's other children.
             viewThunder.alpha = 0f
             canvas.addView(viewThunder, 0)
@@ -420,6 +422,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
                 }
             }
             canvas.addView(moveListAnimation)
+            playSound()
             // Posted with zero delay, so the listeners are attached on a later loop pass, after
             // addView above.
             canvas.postDelayed({

@@ -1,43 +1,43 @@
 package com.zentador.dev.brokenscreen.utils;
 
-import a4.c_2;
-import a4.j_2;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import android.net.Uri;
 import android.os.Build;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import b4.g_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.Objects;
 
-import l5.r_2;
-import l5.v_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import m5.f0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.trust.AppPlayerListener;
 
-import s9.PlayerHolder;
+import playback.PlayerHolder;
 
-import v9.CrackLogger;
+import logging.CrackLogger;
 
-import w3.l1_2;
-import w3.l_2;
-import w3.m0_2;
-import w3.s_2;
-import w3.w0_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 
-import x4.w_2;
-import x4.x_2;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /**
  * Holds one player plus a coarse state. Each load replaces the player, source and state fields.
  */
 public final class AppPlayer implements LifecycleObserver {
 
-    public l1_2 player;
+    public ExoPlayer player;
     public String source;
 
     public enum PlayerState {
@@ -51,7 +51,7 @@ public final class AppPlayer implements LifecycleObserver {
         void onPrepared();
         void onReset();
         void onEnded();
-        void onError(w0_2 e);
+        void onError(PlaybackException e);
     }
 
     public Listener listener;
@@ -92,76 +92,66 @@ public final class AppPlayer implements LifecycleObserver {
                 uri2 = parse;
             }
 
-            l_2 renderersFactory = new l_2(CrackLogger.getApplication());
-            s_2 builder = new s_2(CrackLogger.getApplication(), renderersFactory);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(CrackLogger.getApplication());
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(CrackLogger.getApplication(), renderersFactory);
 
-            m5.a_2.e(!builder.r);
-            builder.r = true;
-            player.player = new l1_2(builder);
+            player.player = builder.build();
 
-            r_2 dataSourceFactory = new r_2(CrackLogger.getApplication(),
-                    f0_2.y(CrackLogger.getApplication(), "AppPlayer"));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(CrackLogger.getApplication(),
+                    Util.getUserAgent(CrackLogger.getApplication(), "AppPlayer"));
 
-            g_2 extractorsFactory = new g_2();
-            x_2 factory = new x_2(extractorsFactory);
-            c_2 drmSessionManagerP = new c_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
+            DefaultDrmSessionManagerProvider drmSessionManagerP = new DefaultDrmSessionManagerProvider();
 
-            v_2 loadErrorHandlingPolicy = new v_2();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-            m0_2 mediaItem = m0_2.a(uri2);
+            MediaItem mediaItem = MediaItem.fromUri(uri2);
 
-            Objects.requireNonNull(mediaItem.c);
-            Object tag = mediaItem.c.g;
+            Objects.requireNonNull(mediaItem.localConfiguration);
+            Object tag = mediaItem.localConfiguration.tag;
 
-            m0_2.f_2 drmConfiguration = mediaItem.c.c;
+            MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
 
-            j_2 drmSessionManager;
+            DrmSessionManager drmSessionManager;
             // Otherwise one manager is built per distinct configuration and reused while an equal
-            // configuration comes back. The lock keeps b and c changing together.
-            if (drmConfiguration == null || f0_2.a < 18) {
-                drmSessionManager = j_2.a;
+            // configuration comes back (the provider keeps the last one).
+            if (drmConfiguration == null || Util.SDK_INT < 18) {
+                drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
             } else {
-                synchronized (drmSessionManagerP.a) {
-                    if (!f0_2.a(drmConfiguration, drmSessionManagerP.b)) {
-                        drmSessionManagerP.b = drmConfiguration;
-                        drmSessionManagerP.c = drmSessionManagerP.a(drmConfiguration);
-                    }
-
-                    drmSessionManager = drmSessionManagerP.c;
-                    Objects.requireNonNull(drmSessionManager);
-                }
+                drmSessionManager = drmSessionManagerP.get(mediaItem);
             }
 
-            w_2 mediaSource = new w_2(mediaItem, dataSourceFactory, factory, drmSessionManager,
-                    loadErrorHandlingPolicy, 1048576, null);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, factory,
+                    item -> drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem);
 
-            final l1_2 exoPlayer1 = player.player;
+            final ExoPlayer exoPlayer1 = player.player;
             if (exoPlayer1 != null) {
-                exoPlayer1.G(1f);
+                exoPlayer1.setVolume(1f);
             }
 
-            final l1_2 exoPlayer2 = player.player;
+            final ExoPlayer exoPlayer2 = player.player;
             if (exoPlayer2 != null) {
                 AppPlayerListener eventListener = new AppPlayerListener(player);
-                exoPlayer2.c.a();
-                exoPlayer2.b.b(eventListener);
+                exoPlayer2.addListener(eventListener);
             }
 
-            final l1_2 exoPlayer3 = player.player;
+            final ExoPlayer exoPlayer3 = player.player;
             if (exoPlayer3 != null) {
                 exoPlayer3.setRepeatMode(player.repeatMode);
             }
 
             // Without autoplay no media source is attached, so the player has nothing to play.
             if (autoplay) {
-                l1_2 exoPlayer4 = player.player;
+                ExoPlayer exoPlayer4 = player.player;
                 if (exoPlayer4 != null) {
-                    exoPlayer4.E(mediaSource);
+                    exoPlayer4.setMediaSource(mediaSource);
+                    exoPlayer4.prepare();
                 }
             }
 
             // Playback always starts paused here. Callers start it through seekAndSetPlaying.
-            l1_2 exoPlayer5 = player.player;
+            ExoPlayer exoPlayer5 = player.player;
             if (exoPlayer5 != null) {
                 exoPlayer5.setPlayWhenReady(false);
             }
@@ -177,15 +167,14 @@ public final class AppPlayer implements LifecycleObserver {
     public final void seekAndSetPlaying(long position, boolean isPlaying) {
         PlayerState playerState = PlayerState.PLAYING;
 
-        l1_2 seekTarget = player;
+        ExoPlayer seekTarget = player;
         if (seekTarget != null) {
-            seekTarget.seekTo(seekTarget.t(), position);
+            seekTarget.seekTo(seekTarget.getCurrentMediaItemIndex(), position);
         }
 
-        l1_2 exoPlayer = player;
+        ExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
-            exoPlayer.c.a();
-            exoPlayer.b.setPlayWhenReady(isPlaying);
+            exoPlayer.setPlayWhenReady(isPlaying);
         }
 
         if (isPlaying) {
@@ -203,12 +192,22 @@ public final class AppPlayer implements LifecycleObserver {
         this.state = state;
     }
 
+    public ExoPlayer getExoPlayer() { return player; }
+
+    public void setExoPlayer(ExoPlayer exoPlayer) { player = exoPlayer; }
+
+    /** Ends the current load: the wrapper no longer waits for the player, and the listener hears of it. */
+    public final void reset() {
+        loading = false;
+        if (listener != null) listener.onReset();
+    }
+
     /**
      * Does nothing when no player exists. The call below first turns PLAYING into PAUSE, and STOP
      * then overrides that unless still loading.
      */
     public final void stop() {
-        l1_2 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             seekAndSetPlaying(0L, false);
             if (!loading) {

@@ -1,43 +1,44 @@
 package com.zentador.dev.brokenscreen.utils;
 
-import a4.j_2;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 
 import android.net.Uri;
 import android.os.Build;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import b4.g_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.Objects;
 
-import l5.r_2;
-import l5.v_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-import m5.f0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import app.trust.VideoPlayerListener;
 
 import s9.PlaybackTicker;
 
-import v9.CrackLogger;
+import logging.CrackLogger;
 
-import w3.l1_2;
-import w3.l_2;
-import w3.m0_2;
-import w3.s_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
-import x4.w_2;
-import x4.x_2;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 /**
  * Video counterpart of AppPlayer. It also binds a PlayerView and runs a ticker while playing.
  */
 public final class VideoAppPlayer implements LifecycleObserver {
 
-    public l1_2 player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public PlaybackTicker ticker;
 
@@ -78,62 +79,51 @@ public final class VideoAppPlayer implements LifecycleObserver {
                 uri = parse;
             }
 
-            l_2 renderersFactory = new l_2(CrackLogger.getApplication());
-            s_2 builder = new s_2(CrackLogger.getApplication(), renderersFactory);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(CrackLogger.getApplication());
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(CrackLogger.getApplication(), renderersFactory);
 
-            m5.a_2.e(!builder.r);
-            builder.r = true;
 
-            player.player = new l1_2(builder);
+            player.player = builder.build();
 
-            r_2 dataSourceFactory = new r_2(CrackLogger.getApplication(),
-                    f0_2.y(CrackLogger.getApplication(), "AppPlayer"));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(CrackLogger.getApplication(),
+                    Util.getUserAgent(CrackLogger.getApplication(), "AppPlayer"));
 
-            g_2 extractorsFactory = new g_2();
-            x_2 factory = new x_2(extractorsFactory);
-            a4.c_2 drmSessionManagerP = new a4.c_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaExtractor.Factory factory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
+            DefaultDrmSessionManagerProvider drmSessionManagerP = new DefaultDrmSessionManagerProvider();
 
-            v_2 loadErrorHandlingPolicy = new v_2();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-            m0_2 mediaItem = m0_2.a(uri);
+            MediaItem mediaItem = MediaItem.fromUri(uri);
 
-            Objects.requireNonNull(mediaItem.c);
-            Object tag = mediaItem.c.g;
+            Objects.requireNonNull(mediaItem.localConfiguration);
+            Object tag = mediaItem.localConfiguration.tag;
 
-            Objects.requireNonNull(mediaItem.c);
-            m0_2.f_2 drmConfiguration = mediaItem.c.c;
+            Objects.requireNonNull(mediaItem.localConfiguration);
+            MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
 
-            j_2 drmSessionManager;
-            if (drmConfiguration == null || f0_2.a < 18) {
-                drmSessionManager = j_2.a;
+            DrmSessionManager drmSessionManager;
+            if (drmConfiguration == null || Util.SDK_INT < 18) {
+                drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
             } else {
-                synchronized (drmSessionManagerP.a) {
-                    if (!f0_2.a(drmConfiguration, drmSessionManagerP.b)) {
-                        drmSessionManagerP.b = drmConfiguration;
-                        drmSessionManagerP.c = drmSessionManagerP.a(drmConfiguration);
-                    }
-
-                    drmSessionManager = drmSessionManagerP.c;
-                    Objects.requireNonNull(drmSessionManager);
-                }
+                drmSessionManager = drmSessionManagerP.get(mediaItem);
             }
 
-            w_2 mediaSource = new w_2(mediaItem, dataSourceFactory, factory, drmSessionManager,
-                    loadErrorHandlingPolicy, 1048576, null);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, factory,
+                    item -> drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem);
 
-            final l1_2 exoPlayer1 = player.player;
+            final ExoPlayer exoPlayer1 = player.player;
             if (exoPlayer1 != null) {
-                exoPlayer1.G(1f);
+                exoPlayer1.setVolume(1f);
             }
 
-            final l1_2 exoPlayer2 = player.player;
+            final ExoPlayer exoPlayer2 = player.player;
             if (exoPlayer2 != null) {
                 VideoPlayerListener eventListener = new VideoPlayerListener(player);
-                exoPlayer2.c.a();
-                exoPlayer2.b.b(eventListener);
+                exoPlayer2.addListener(eventListener);
             }
 
-            final l1_2 exoPlayer3 = player.player;
+            final ExoPlayer exoPlayer3 = player.player;
             if (exoPlayer3 != null) {
                 exoPlayer3.setRepeatMode(player.repeatMode);
             }
@@ -146,15 +136,16 @@ public final class VideoAppPlayer implements LifecycleObserver {
             }
 
             if (autoplay) {
-                l1_2 exoPlayer4 = player.player;
+                ExoPlayer exoPlayer4 = player.player;
                 if (exoPlayer4 != null) {
-                    exoPlayer4.E(mediaSource);
+                    exoPlayer4.setMediaSource(mediaSource);
+                    exoPlayer4.prepare();
                 }
             }
 
             // Unlike AppPlayer, playback starts as soon as the player is ready, with no call to
             // seekAndSetPlaying.
-            l1_2 exoPlayer5 = player.player;
+            ExoPlayer exoPlayer5 = player.player;
             if (exoPlayer5 != null) {
                 exoPlayer5.setPlayWhenReady(true);
             }
@@ -170,15 +161,14 @@ public final class VideoAppPlayer implements LifecycleObserver {
     public final void seekAndSetPlaying(long position, boolean isPlaying) {
         PlayerState playerState = PlayerState.PLAYING;
 
-        l1_2 seekTarget = this.player;
+        ExoPlayer seekTarget = this.player;
         if (seekTarget != null) {
-            seekTarget.seekTo(seekTarget.t(), position);
+            seekTarget.seekTo(seekTarget.getCurrentMediaItemIndex(), position);
         }
 
-        l1_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.c.a();
-            exoPlayer.b.setPlayWhenReady(isPlaying);
+            exoPlayer.setPlayWhenReady(isPlaying);
         }
 
         if (isPlaying) {
@@ -206,7 +196,7 @@ public final class VideoAppPlayer implements LifecycleObserver {
      * so stop always finishes.
      */
     public final void stop() {
-        l1_2 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             seekAndSetPlaying(0L, false);
             if (!this.loading) {

@@ -7,11 +7,10 @@ import android.os.Looper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.e_2;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 
-import g0.m_2;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -19,47 +18,51 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k0.i_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import kc.b0_2;
-import kc.i0_2;
-import kc.x_2;
-import kc.z_2;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
-import p0.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import w9.ProgressInterceptor;
 import w9.ProgressUpdateRunnable;
 
-import yc.s_2;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Glide module that prefers ARGB_8888 decoding and routes network loads through an OkHttp client
  * carrying the progress interceptor.
  */
-public final class ProgressAppGlideModule extends n0.a_2 {
+public final class ProgressAppGlideModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
-        p0.a_2 options = new g_2();
+    public void applyOptions(Context context, GlideBuilder builder) {
+        BaseRequestOptions<?> options = new RequestOptions();
         DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
         // The same format is set under two option keys, so both decode paths use it.
-        g_2 requestOptions = ((g_2)((g_2)options.r(m_2.f, format))
-                .r(i_2.a, format));
-        builder.m = new e_2(builder, requestOptions);
+        RequestOptions requestOptions = ((RequestOptions)((RequestOptions)options.set(Downsampler.DECODE_FORMAT, format))
+                .set(GifOptions.DECODE_FORMAT, format));
+        builder.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    public void b(Context context, Glide glide, Registry registry) {
-        b0_2.a_2 client = new b0_2.a_2();
-        client.d.add(ProgressInterceptor.INSTANCE);
-        client.b(30, TimeUnit.SECONDS);
-        client.c(300, TimeUnit.SECONDS);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.networkInterceptors().add(ProgressInterceptor.INSTANCE);
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        client.readTimeout(300, TimeUnit.SECONDS);
 
-        // Replaces the loader for d0.g_2 models, so those image requests go through this client
+        // Replaces the loader for GlideUrl models, so those image requests go through this client
         // and report progress.
-        registry.j(d0.g_2.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(new b0_2(client)));
+        registry.replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(client.build()));
     }
 
     /**
@@ -74,7 +77,7 @@ public final class ProgressAppGlideModule extends n0.a_2 {
          * @param bytesRead    read
          * @param expectedSize bytes
          */
-        void onProgress(x_2 url, long bytesRead, long expectedSize);
+        void onProgress(HttpUrl url, long bytesRead, long expectedSize);
     }
 
     public interface ProgressCallback {
@@ -110,9 +113,9 @@ public final class ProgressAppGlideModule extends n0.a_2 {
         public final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
-        public void onProgress(x_2 url, long bytesRead, long expectedSize) {
+        public void onProgress(HttpUrl url, long bytesRead, long expectedSize) {
             // Callbacks must be registered under exactly this string, or the update is dropped.
-            String key = url.j;
+            String key = url.toString();
 
             ProgressCallback progressCallback = callbacks.get(key);
 
@@ -156,14 +159,14 @@ public final class ProgressAppGlideModule extends n0.a_2 {
     /**
      * Wraps a response body so that reading its content reports progress.
      */
-    public static final class ProgressResponseBody extends i0_2 {
-        public final x_2 url;
-        public final i0_2 delegate;
+    public static final class ProgressResponseBody extends ResponseBody {
+        public final HttpUrl url;
+        public final ResponseBody delegate;
         public final ProgressListener listener;
 
-        public yc.i_2 cachedSource;
+        public BufferedSource cachedSource;
 
-        public ProgressResponseBody(x_2 url, i0_2 delegate,
+        public ProgressResponseBody(HttpUrl url, ResponseBody delegate,
                                     ProgressListener listener) {
             super();
 
@@ -175,30 +178,30 @@ public final class ProgressAppGlideModule extends n0.a_2 {
 
         @Override
         public long contentLength() {
-            i0_2 body = this.delegate;
+            ResponseBody body = this.delegate;
             Objects.requireNonNull(body);
             return body.contentLength();
         }
 
         @Override
-        public z_2 contentType() {
-            i0_2 body = this.delegate;
+        public MediaType contentType() {
+            ResponseBody body = this.delegate;
             Objects.requireNonNull(body);
             return body.contentType();
         }
 
         @Override
-        public yc.i_2 source() {
+        public BufferedSource source() {
             // The wrapped source is built once and cached, so every read goes through one counter.
             if (this.cachedSource == null) {
-                i0_2 body = this.delegate;
+                ResponseBody body = this.delegate;
                 Objects.requireNonNull(body);
-                yc.i_2 delegateSource = body.source();
+                BufferedSource delegateSource = body.source();
                 ProgressSource progressSource = new ProgressSource(delegateSource, this);
-                this.cachedSource = s_2.c(progressSource);
+                this.cachedSource = Okio.buffer(progressSource);
             }
 
-            yc.i_2 source = this.cachedSource;
+            BufferedSource source = this.cachedSource;
             Objects.requireNonNull(source);
             return source;
         }

@@ -13,13 +13,14 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import g0.l_2;
-import g0.q_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import p0.f_2;
-
-import x.d_2;
-import x.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides narrow results to ProgressRequestBuilder by casting, which requires the superclass to
@@ -37,9 +38,9 @@ public class ProgressRequestBuilder<TranscodeType> extends RequestBuilder {
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder A_2(
-            @NonNull p0.a_2 options) {
-        return (ProgressRequestBuilder) super.A_2(options);
+    public RequestBuilder apply(
+            @NonNull BaseRequestOptions options) {
+        return (ProgressRequestBuilder) super.apply(options);
     }
 
     @Override
@@ -51,167 +52,144 @@ public class ProgressRequestBuilder<TranscodeType> extends RequestBuilder {
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder G(@Nullable @DrawableRes @RawRes Integer resId) {
-        return (ProgressRequestBuilder) super.G(resId);
+    public RequestBuilder load(@Nullable @DrawableRes @RawRes Integer resId) {
+        return (ProgressRequestBuilder) super.load(resId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder H(@Nullable Object model) {
-        return (ProgressRequestBuilder) J(model);
+    public RequestBuilder load(@Nullable Object model) {
+        return (ProgressRequestBuilder) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder I(@Nullable String string) {
-        return (ProgressRequestBuilder) J(string);
+    public RequestBuilder load(@Nullable String string) {
+        return (ProgressRequestBuilder) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder z(@Nullable f_2 requestListener) {
-        return (ProgressRequestBuilder) super.z(requestListener);
+    public RequestBuilder addListener(@Nullable RequestListener requestListener) {
+        return (ProgressRequestBuilder) super.addListener(requestListener);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public BaseRequestOptions centerCrop() {
+        return (ProgressRequestBuilder) super.centerCrop();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public BaseRequestOptions decode(@NonNull Class clazz) {
+        return (ProgressRequestBuilder) super.decode(clazz);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ProgressRequestBuilder) super.diskCacheStrategy(strategy);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public BaseRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ProgressRequestBuilder) super.downsample(downsampleStrategy);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public BaseRequestOptions fitCenter() {
+        // The cast below relies on fitCenter returning this builder or a copy of it.
+        return (ProgressRequestBuilder) super.fitCenter();
     }
 
     /**
-     * Routes through A_2, so a and A_2 behave the same.
-     */
-    @NonNull
-    @CheckResult
-    @Override
-    public p0.a_2 a(@NonNull p0.a_2 options) {
-        return (ProgressRequestBuilder) super.A_2(options);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public p0.a_2 c() {
-        return (ProgressRequestBuilder) super.c();
-    }
-
-    /**
-     * Returns the typed clone, so copies keep this class.
-     */
-    @CheckResult
-    @Override
-    public p0.a_2 d_4() {
-        return clone();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public p0.a_2 e(@NonNull Class clazz) {
-        return (ProgressRequestBuilder) super.e(clazz);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public p0.a_2 f(@NonNull z.k_2 strategy) {
-        return (ProgressRequestBuilder) super.f(strategy);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public p0.a_2 g(@NonNull l_2 downsampleStrategy) {
-        return (ProgressRequestBuilder) super.g(downsampleStrategy);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public p0.a_2 h() {
-        // Sets z_3 on the result of u. The cast below relies on u returning this builder or a copy
-        // of it.
-        p0.a_2 options = u(l_2.a, new q_2());
-        options.z_3 = true;
-        return (ProgressRequestBuilder) options;
-    }
-
-    /**
-     * Sets u on this builder directly and returns it without copying.
+     * Locks this builder itself and returns it without copying.
      */
     @NonNull
     @Override
-    public p0.a_2 j() {
-        u = true;
-        return this;
+    public BaseRequestOptions lock() {
+        return super.lock();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 k() {
-        return (ProgressRequestBuilder) super.k();
+    public BaseRequestOptions optionalCenterCrop() {
+        return (ProgressRequestBuilder) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 l() {
-        return (ProgressRequestBuilder) super.l();
+    public BaseRequestOptions optionalCenterInside() {
+        return (ProgressRequestBuilder) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 m() {
-        return (ProgressRequestBuilder) super.m();
+    public BaseRequestOptions optionalFitCenter() {
+        return (ProgressRequestBuilder) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 o(int width, int height) {
-        return (ProgressRequestBuilder) super.o(width, height);
+    public BaseRequestOptions override(int width, int height) {
+        return (ProgressRequestBuilder) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 p(@NonNull Priority priority) {
-        return (ProgressRequestBuilder) super.p(priority);
+    public BaseRequestOptions priority(@NonNull Priority priority) {
+        return (ProgressRequestBuilder) super.priority(priority);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 r(@NonNull d_2 option, @NonNull Object value) {
-        return (ProgressRequestBuilder) super.r(option, value);
+    public BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (ProgressRequestBuilder) super.set(option, value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 s(@NonNull x.c_2 signature) {
-        return (ProgressRequestBuilder) super.s(signature);
+    public BaseRequestOptions signature(@NonNull Key signature) {
+        return (ProgressRequestBuilder) super.signature(signature);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 t(boolean skip) {
-        return (ProgressRequestBuilder) super.t(skip);
+    public BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (ProgressRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 w(@NonNull g_2 transformation) {
-        return (ProgressRequestBuilder) x(transformation, true);
+    public BaseRequestOptions transform(@NonNull Transformation transformation) {
+        return (ProgressRequestBuilder) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public p0.a_2 y(boolean enabled) {
-        return (ProgressRequestBuilder) super.y(enabled);
+    public BaseRequestOptions useAnimationPool(boolean enabled) {
+        return (ProgressRequestBuilder) super.useAnimationPool(enabled);
     }
 
 }

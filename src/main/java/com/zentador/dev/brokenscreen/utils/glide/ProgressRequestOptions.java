@@ -5,159 +5,142 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 
-import g0.l_2;
-
-import p0.g_2;
-
-import x.d_2;
-
-import z.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the result by casting. This holds only while the superclass returns this
  * instance or a copy of the same class.
  */
-public final class ProgressRequestOptions extends g_2 {
+public final class ProgressRequestOptions extends RequestOptions {
+
+    @Override
+    @NonNull
+    public RequestOptions autoClone() {
+        return (ProgressRequestOptions) super.autoClone();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions clone() {
+        return (ProgressRequestOptions) super.clone();
+    }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 a(@NonNull p0.a_2 options) {
-        return (ProgressRequestOptions) super.a(options);
+    public RequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (ProgressRequestOptions) super.decode(resourceClass);
     }
 
     @Override
+    @CheckResult
     @NonNull
-    public p0.a_2 b() {
-        return (ProgressRequestOptions) super.b();
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ProgressRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public RequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (ProgressRequestOptions) super.downsample(downsampleStrategy);
     }
 
     /**
-     * Copies through d_4 rather than Object.clone, so the copy is made the same way as in d_4.
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return (ProgressRequestOptions) super.d_4();
-    }
-
-    @Override
-    @CheckResult
-    public p0.a_2 d_4() {
-        return (ProgressRequestOptions) super.d_4();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public p0.a_2 e(@NonNull Class resourceClass) {
-        return (ProgressRequestOptions) super.e(resourceClass);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public p0.a_2 f(@NonNull k_2 strategy) {
-        return (ProgressRequestOptions) super.f(strategy);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public p0.a_2 g(@NonNull l_2 downsampleStrategy) {
-        return (ProgressRequestOptions) super.g(downsampleStrategy);
-    }
-
-    /**
-     * Unlike the others, this sets u on this instance directly and returns it without copying.
+     * Unlike the others, this locks this instance itself and returns it without copying.
      */
     @Override
     @NonNull
-    public p0.a_2 j() {
-        u = true;
-        return this;
+    public RequestOptions lock() {
+        return super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 k() {
-        return (ProgressRequestOptions) super.k();
+    public RequestOptions optionalCenterCrop() {
+        return (ProgressRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 l() {
-        return (ProgressRequestOptions) super.l();
+    public RequestOptions optionalCenterInside() {
+        return (ProgressRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 m() {
-        return (ProgressRequestOptions) super.m();
+    public RequestOptions optionalFitCenter() {
+        return (ProgressRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 o(int width, int height) {
-        return (ProgressRequestOptions) super.o(width, height);
+    public RequestOptions override(int width, int height) {
+        return (ProgressRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 p(@NonNull Priority priority) {
-        return (ProgressRequestOptions) super.p(priority);
+    public RequestOptions priority(@NonNull Priority priority) {
+        return (ProgressRequestOptions) super.priority(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 r(@NonNull d_2 option, @NonNull Object value) {
-        return (ProgressRequestOptions) super.r(option, value);
+    public <Y> RequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ProgressRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 s(@NonNull x.c_2 signature) {
-        return (ProgressRequestOptions) super.s(signature);
+    public RequestOptions signature(@NonNull Key signature) {
+        return (ProgressRequestOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 t(boolean skip) {
-        return (ProgressRequestOptions) super.t(skip);
+    public RequestOptions skipMemoryCache(boolean skip) {
+        return (ProgressRequestOptions) super.skipMemoryCache(skip);
     }
 
     /**
-     * Passes true to x, the same path ProgressRequestBuilder.w uses.
+     * Required transform, the same path ProgressRequestBuilder.transform uses.
      */
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 w(@NonNull x.g_2 transformation) {
-        return (ProgressRequestOptions) x(transformation, true);
+    public RequestOptions transform(@NonNull Transformation<android.graphics.Bitmap> transformation) {
+        return (ProgressRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public p0.a_2 y(boolean enabled) {
-        return (ProgressRequestOptions) super.y(enabled);
+    public RequestOptions useAnimationPool(boolean enabled) {
+        return (ProgressRequestOptions) super.useAnimationPool(enabled);
     }
 
     /**
-     * Same as a(options), but typed as ProgressRequestOptions so calls can be chained without
-     * casts.
+     * Typed as ProgressRequestOptions so calls can be chained without casts.
      */
+    @Override
     @CheckResult
     @NonNull
-    public ProgressRequestOptions apply(@NonNull p0.a_2<?> options) {
-        return (ProgressRequestOptions) super.a(options);
+    public ProgressRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (ProgressRequestOptions) super.apply(options);
     }
 }

@@ -3,33 +3,33 @@ package com.zentador.dev.brokenscreen.utils.glide;
 import java.io.IOException;
 import java.util.Objects;
 
-import kc.i0_2;
-import kc.x_2;
+import okhttp3.HttpUrl;
+import okhttp3.ResponseBody;
 
-import yc.d0_2;
-import yc.f_2;
-import yc.m_2;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Counts the bytes read from a response and reports the running total after each read.
  */
-public final class ProgressSource extends m_2 {
+public final class ProgressSource extends ForwardingSource {
     public long totalRead;
     public final ProgressAppGlideModule.ProgressResponseBody responseBody;
-    public final d0_2 source;
+    public final Source source;
 
 
-    public ProgressSource(d0_2 source, ProgressAppGlideModule.ProgressResponseBody responseBody) {
+    public ProgressSource(Source source, ProgressAppGlideModule.ProgressResponseBody responseBody) {
         super(source);
         this.source = source;
         this.responseBody = responseBody;
     }
 
     @Override
-    public long read(f_2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
         ProgressAppGlideModule.ProgressResponseBody body = this.responseBody;
-        i0_2 delegate = body.delegate;
+        ResponseBody delegate = body.delegate;
         Objects.requireNonNull(delegate);
 
         long contentLength = delegate.contentLength();
@@ -42,7 +42,7 @@ public final class ProgressSource extends m_2 {
         }
 
         ProgressAppGlideModule.ProgressListener listener = body.listener;
-        x_2 url = body.url;
+        HttpUrl url = body.url;
 
         // Called on every read, including the final end-of-stream one.
         listener.onProgress(url, this.totalRead, contentLength);

@@ -122,6 +122,16 @@ public final class ListImageAnimation extends FrameLayout {
             anim.postDelayed(new CrackCheckAction(anim, 0), animDelay);
     }
 
+    /** Member form of populate, with the default delay (100 ms). */
+    public final void populate(ArrayList<String> images, boolean autoPlay, boolean fullScreen) {
+        populate(this, images, autoPlay, fullScreen, 0L, 8);
+    }
+
+    /** Same as the static populate; the item bindings call it under this name. */
+    public static void setImagesDefault(ListImageAnimation anim, ArrayList images, boolean autoPlay, boolean fullScreen, long animDelay, int use) {
+        populate(anim, images, autoPlay, fullScreen, animDelay, use);
+    }
+
     /**
      * Removing before posting keeps a single tick chain; a second chain would double the tick
      * rate.
