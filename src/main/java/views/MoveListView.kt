@@ -1,10 +1,8 @@
 package views
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.Resources
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -66,7 +64,7 @@ class MoveListView(context: Context) : FrameLayout(context) {
     private fun areaHeight() = if (height > 0) height else layoutParams?.height ?: 0
 
     inner class Walk(private val bug: ListImageAnimation, private val item: CategoryItem, private var legs: Int) {
-        private var animator: ValueAnimator? = null
+        private var step: Runnable? = null
         private val rest = Runnable { next() }
 
         fun next() {
@@ -92,26 +90,24 @@ class MoveListView(context: Context) : FrameLayout(context) {
         private fun walkTo(x: Float, y: Float, then: () -> Unit) {
             val startX = bug.translationX
             val startY = bug.translationY
+            val start = SystemClock.uptimeMillis()
             val duration = (hypot(x - startX, y - startY) / speed * 1000).toLong().coerceAtLeast(1)
             // The sprite's head points up: turn it to the way it goes.
             bug.rotation = Math.toDegrees(atan2(y - startY, x - startX).toDouble()).toFloat() + 90f
             onStop?.invoke((x - startX) * 1000 / duration, (y - startY) * 1000 / duration, bug, item)
-            animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration).apply {
-                addUpdateListener {
-                    bug.translationX = startX + (x - startX) * it.animatedFraction
-                    bug.translationY = startY + (y - startY) * it.animatedFraction
+            step = object : Runnable {
+                override fun run() {
+                    val fraction = ((SystemClock.uptimeMillis() - start).toFloat() / duration).coerceAtMost(1f)
+                    bug.translationX = startX + (x - startX) * fraction
+                    bug.translationY = startY + (y - startY) * fraction
+                    if (fraction < 1f) postDelayed(this, 16) else then()
                 }
-                addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) = then()
-                })
-                start()
-            }
+            }.also { post(it) }
         }
 
         /** Stops the walk where it is (the bug's frames go on until its animation is stopped). */
         fun stop() {
-            animator?.removeAllListeners()
-            animator?.cancel()
+            removeCallbacks(step)
             removeCallbacks(rest)
         }
     }

@@ -22,10 +22,11 @@ class FullscreenOverlayLayout(context: Context, attrs: AttributeSet)
         // getRealSize includes the status and navigation bar areas, so the layout spans the whole
         // physical screen rather than just the app window.
         windowManager.defaultDisplay.getRealSize(size)
-        // Only the parent's measure modes are kept; the parent's sizes are replaced.
+        // Exact sizes: the overlay's window wraps its content, so an empty overlay would otherwise
+        // measure to nothing and take no touches.
         super.onMeasure(
-                View.MeasureSpec.makeMeasureSpec(size.x, View.MeasureSpec.getMode(widthMeasureSpec)),
-                View.MeasureSpec.makeMeasureSpec(size.y + 150, View.MeasureSpec.getMode(heightMeasureSpec)))
+                View.MeasureSpec.makeMeasureSpec(size.x, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.y + 150, View.MeasureSpec.EXACTLY))
     }
 
 }
