@@ -216,7 +216,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
                 // BROKEN, the first shake with a non-blank sound therefore ends shake detection,
                 // so the crack is shown once.
                 releasePlayer()
-                AppPlayer.load(getPlayer(), FileUtils.getOutputFile(detail?.sound ?: "").path, null, true, 4)
+                AppPlayer.load(getPlayer(), FileUtils.getOutputFile(detail?.sound ?: "").path, null, true, 0)
             }
         } catch (e: IllegalArgumentException) {
             // Only IllegalArgumentException is caught; other failures propagate.
