@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
 
-import logging.CrackLogger;
 import model.CategoryItem;
 import views.MoveListView;
 
@@ -49,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
@@ -58,14 +56,12 @@ import org.robolectric.shadow.api.Shadow;
 
 /** Each effect and the Stop action, through CrackService as the system starts it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CrackServiceTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        CrackLogger.appContext = app;
         ShadowSettings.setCanDrawOverlays(true);
     }
 
