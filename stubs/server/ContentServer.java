@@ -17,7 +17,6 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -36,7 +35,6 @@ public final class ContentServer {
     private final HttpServer http;
     /** Every request served, by path, in order. */
     public final List<String> requests = new ArrayList<>();
-    public final AtomicInteger fileRequests = new AtomicInteger();
 
     private ContentServer(HttpServer http) {
         this.http = http;
@@ -70,7 +68,6 @@ public final class ContentServer {
             body = itemsJson().getBytes(StandardCharsets.UTF_8);
             type = "application/json";
         } else if (path.startsWith("/files/")) {
-            fileRequests.incrementAndGet();
             body = file(path.substring("/files/".length()));
             type = path.endsWith(".wav") ? "audio/wav" : "image/png";
         }
