@@ -1,7 +1,8 @@
 // Stand-in for the app's content server (none exists here): a small HTTP server on this machine
 // (the JDK's com.sun.net.httpserver) that serves the item list at /items.json and the files it
 // names under /files/: placeholder art (one solid disc per file, a colour per effect) and a short
-// tone as the sound.
+// tone as the sound. Each item names its sound under image1 too, as the extra files the app's
+// download fetches are image1 to image3.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -97,7 +98,8 @@ public final class ContentServer {
                     .append("\",\"type\":\"").append(item[1])
                     .append("\",\"thumb\":\"").append(files).append(key).append("_thumb.png")
                     .append("\",\"images\":[").append(images)
-                    .append("],\"image1\":\"\",\"image2\":null,\"image3\":\"\",\"sound\":\"").append(files).append(key).append(".wav")
+                    .append("],\"image1\":\"").append(files).append(key).append(".wav")
+                    .append("\",\"image2\":null,\"image3\":\"\",\"sound\":\"").append(files).append(key).append(".wav")
                     .append("\",\"count\":").append(item[4]).append('}');
         }
         return json.append(']').toString();

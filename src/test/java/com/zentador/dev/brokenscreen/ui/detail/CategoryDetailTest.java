@@ -116,6 +116,8 @@ public class CategoryDetailTest extends AppRun {
         waitUntil(() -> fragment.getViewModel().getProgress().get() == 100 && ShadowDialog.getLatestDialog() != null);
         assertTrue(FileUtils.fileFor(image).length() > 0);
         assertEquals(1, requestsFor(image));
+        assertTrue(FileUtils.getOutputFile(bug.getSound()).length() > 0);
+        assertEquals(1, requestsFor(bug.getSound()));
         assertSame(bug, CrackService.detail);
 
         ShadowDialog.getLatestDialog().dismiss();
