@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 
@@ -40,6 +41,7 @@ import okio.Okio;
  * Glide module that prefers ARGB_8888 decoding and routes network loads through an OkHttp client
  * carrying the progress interceptor.
  */
+@GlideModule
 public final class ProgressAppGlideModule extends AppGlideModule {
 
     @Override
