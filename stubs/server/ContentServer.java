@@ -90,6 +90,7 @@ public final class ContentServer {
         for (int i = 0; i < ITEMS.length; i++) {
             Object[] item = ITEMS[i];
             String key = ((String) item[0]).toLowerCase().replace(' ', '_');
+            String sound = files + key + ".wav";
             StringBuilder images = new StringBuilder();
             for (int frame = 0; frame < (int) item[3]; frame++) {
                 images.append(frame == 0 ? "" : ",").append('"').append(files).append(key).append('_').append(frame).append(".png\"");
@@ -98,8 +99,8 @@ public final class ContentServer {
                     .append("\",\"type\":\"").append(item[1])
                     .append("\",\"thumb\":\"").append(files).append(key).append("_thumb.png")
                     .append("\",\"images\":[").append(images)
-                    .append("],\"image1\":\"").append(files).append(key).append(".wav")
-                    .append("\",\"image2\":null,\"image3\":\"\",\"sound\":\"").append(files).append(key).append(".wav")
+                    .append("],\"image1\":\"").append(sound)
+                    .append("\",\"image2\":null,\"image3\":\"\",\"sound\":\"").append(sound)
                     .append("\",\"count\":").append(item[4]).append('}');
         }
         return json.append(']').toString();
