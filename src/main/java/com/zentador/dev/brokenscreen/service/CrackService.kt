@@ -143,11 +143,12 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             )
             .centerCrop()
             .into(crackedImage)
-        canvas.addView(crackedImage)
+        // A later shake (a blank sound keeps shake detection on) shows the same image again.
+        if (crackedImage.parent == null) canvas.addView(crackedImage)
         playSound()
         shown = true
         updateWindowFlags()
-        windowManager?.updateViewLayout(floatView, this.layoutParams)
+        if (overlayAdded) windowManager?.updateViewLayout(floatView, this.layoutParams)
     }
 
     fun stopVibration() {
@@ -305,7 +306,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             val channel = NotificationChannel(
                 channelId,
                 channelId,
-                NotificationManager.IMPORTANCE_NONE
+                NotificationManager.IMPORTANCE_LOW
             )
             channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
@@ -362,7 +363,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             width = LayoutParams.WRAP_CONTENT
             height = LayoutParams.WRAP_CONTENT
         }
-        // Without overlay permission the view is never added.
+        // Without overlay permission the view is never added, and the window calls below skip it.
         if (Settings.canDrawOverlays(this)) {
             // Guards against adding the same view twice.
             if (overlayAdded) {
@@ -404,7 +405,8 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             val layoutParams = FrameLayout.LayoutParams(point.x, point.y + 150)
             moveListAnimation.setLayoutParams(layoutParams)
             detail?.let { categoryItem ->
-                val count = if (categoryItem.count == 1) 1 else Random.nextInt(5, categoryItem.count)
+                // Counts up to 5 are used as they are; a larger count draws from 5 up to it.
+                val count = if (categoryItem.count <= 5) categoryItem.count else Random.nextInt(5, categoryItem.count)
                 if (count == 1) {
                     moveListAnimation.post { moveListAnimation.showSingle(categoryItem) }
                 } else {
@@ -445,10 +447,10 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             }, 0)
             shown = true
             updateWindowFlags()
-            windowManager?.updateViewLayout(floatView, this.layoutParams)
+            if (overlayAdded) windowManager?.updateViewLayout(floatView, this.layoutParams)
         }
 
-        windowManager?.updateViewLayout(floatView, layoutParams)
+        if (overlayAdded) windowManager?.updateViewLayout(floatView, layoutParams)
 
         floatView.setOnTouchListener(CrackTouchListener(markFireButton, this))
     }
@@ -466,7 +468,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
         listAnimation.stop()
         stopVibration()
         releasePlayer()
-        windowManager?.removeView(floatView)
+        if (overlayAdded) windowManager?.removeView(floatView)
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {

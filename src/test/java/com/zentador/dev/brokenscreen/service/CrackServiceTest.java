@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -100,6 +101,21 @@ public class CrackServiceTest {
     }
 
     @Test
+    public void brokenWithoutASoundShowsTheSameCrackOnALaterShake() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        CategoryItem item = item("BROKEN", 1, 0);
+        CrackService service = start(new CategoryItem("BROKEN", "BROKEN", "", item.getImages(), "", "", "", "", 0)).get();
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shake(sensors, accelerometer, 0f, 0f, 9.8f);
+        Thread.sleep(150);
+        shake(sensors, accelerometer, 60f, 60f, 60f);
+        Thread.sleep(150);
+        shake(sensors, accelerometer, 0f, 0f, 9.8f);
+        assertEquals(1, overlay(service).getChildCount());
+    }
+
+    @Test
     public void bugAddsThreeMovingBugsPerUnitOfTheDrawnNumber() throws Exception {
         CrackService service = start(item("BUG", 2, 8)).get();
         MoveListView bugs = null;
@@ -115,6 +131,20 @@ public class CrackServiceTest {
         float y = bug.getTranslationY();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue("bugs wander", x != bug.getTranslationX() || y != bug.getTranslationY() || bug.getParent() == null);
+    }
+
+    @Test
+    public void bugWithACountUpToFiveShowsThatMany() throws Exception {
+        CrackService service = start(item("BUG", 2, 3)).get();
+        assertEquals(9, ((MoveListView) overlay(service).getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void withoutOverlayPermissionTheServiceRunsAndStopsWithoutItsWindow() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceController<CrackService> controller = start(item("BUG", 2, 8));
+        assertFalse(windowViews(controller.get()).contains(overlay(controller.get())));
+        controller.destroy();
     }
 
     @Test
@@ -174,6 +204,8 @@ public class CrackServiceTest {
         assertEquals("CRACKED", notification.getChannelId());
         assertEquals("Broken screen", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Stop", notification.actions[0].title.toString());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("the channel shows it", notifications.getNotificationChannel("CRACKED").getImportance() > NotificationManager.IMPORTANCE_NONE);
 
         Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         controller.withIntent(stop).startCommand(0, 2);
