@@ -132,8 +132,8 @@ public class CategoryDetailListBindingImpl extends CategoryDetailBaseBinding
         // Runs on a detail change or on the initial pass (0x1 | 0x4).
         if ((dirtyFlags & 0x5L) != 0) {
             ListImageAnimation imageList = this.imageList;
-            // An empty image list leaves the animation showing whatever it had before.
-            if (!detail.getImages().isEmpty()) {
+            // No detail, or an empty image list, leaves the animation showing whatever it had before.
+            if (detail != null && !detail.getImages().isEmpty()) {
                 // Every element is cast to String, so the image list must hold only strings. Blank
                 // entries are dropped.
                 ArrayList<String> images = new ArrayList<>();

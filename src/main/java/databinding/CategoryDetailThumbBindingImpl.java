@@ -127,8 +127,8 @@ public class CategoryDetailThumbBindingImpl extends ItemBaseBinding
         // never reloads the image.
         if ((dirtyFlags & 0x5L) != 0) {
             ImageView image = this.image;
-            // A blank thumb leaves the image view showing whatever it had before.
-            if (!StringsKt.isBlank(detail.getThumb())) {
+            // No detail, or a blank thumb, leaves the image view showing whatever it had before.
+            if (detail != null && !StringsKt.isBlank(detail.getThumb())) {
                 FileUtils fileUtils = FileUtils.INSTANCE;
                 File file = fileUtils.getOutputFileDisplay(detail.getThumb());
                 // prefer the generated output file when it exists and is not empty

@@ -171,9 +171,8 @@ class CategoryDetailModel(
 
 
             } else {
-                // isBusy is cleared before the download path, so a new tap may start another check
-                // while files are still downloading.
-                isBusy.set(false)
+                // isBusy stays set until downloadAll raises isDownloading, so no tap finds both
+                // clear and replaces the list while files are still downloading.
                 downloadList.clear()
 
                 if (item.image1.isNullOrBlank()) {
@@ -275,9 +274,11 @@ class CategoryDetailModel(
     }
 
     /**
-     * downloadDone is cleared so the completion for this item can send success again.
+     * downloadDone is cleared so the completion for this item can send success again. A tap while
+     * an earlier one is checked or downloaded is dropped, so the item fetched stays the effect's.
      */
     fun onClickDetail(item: CategoryItem) = viewModelScope.launch{
+        if (isBusy.get() || isDownloading.get()) return@launch
         downloadDone = false
         CrackService.detail = item
         checkToDownload(item)
@@ -343,19 +344,20 @@ class CategoryDetailModel(
     }
 
     /**
-     * A new Downloader with the listener is made on every call, and isDownloading is set before
-     * the empty-list check.
+     * A new Downloader with the listener is made on every call. With nothing to download the tap
+     * ends there, and isDownloading is set only once there is.
      */
     private fun downloadAll() = viewModelScope.launch{
-        isDownloading.set(true)
-
         downloader = Downloader(context)
         downloader?.addListener(listener)
 
         if (downloadList.isEmpty()) {
+            isBusy.set(false)
             return@launch
         }
 
+        isDownloading.set(true)
+        isBusy.set(false)
         downloadIndex = 0
         downloadNext()
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,13 @@ public class CategoryDetailTest extends AppRun {
         return row.mDetail;
     }
 
+    private CategoryItem pickFire(int index) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        CategoryDetailImageBindingImpl row = DataBindingUtil.getBinding(list.getChildAt(index));
+        row.thumbImage2.performClick();
+        return row.mDetail;
+    }
+
     private static int requestsFor(String url) {
         String path = url.substring(url.indexOf("/files/"));
         synchronized (server.requests) {
@@ -125,6 +133,38 @@ public class CategoryDetailTest extends AppRun {
         pickFirstBug(fragment);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(1, requestsFor(image));
+    }
+
+    @Test
+    public void aTapWhileAnItemIsFetchedIsDropped() throws Exception {
+        CategoryDetailFragment fragment = open(FIRE);
+        CategoryItem first = pickFire(0);
+        for (int i = 0; i < 500 && !fragment.getViewModel().isBusy.get(); i++) Thread.sleep(10);
+        CategoryItem second = pickFire(1);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertSame(first, CrackService.detail);
+        assertTrue(FileUtils.getOutputFile(first.getSound()).length() > 0);
+        assertEquals(0, requestsFor(second.getImages().get(0)));
+    }
+
+    @Test
+    public void anItemWithNothingToFetchEndsTheTap() throws Exception {
+        CategoryDetailFragment fragment = open(BUGS);
+        fragment.getViewModel().select(new CategoryItem("Empty", "BUG", "", new ArrayList<>(), "", "", "", "", 1));
+        for (int i = 0; i < 20; i++) {
+            idle(10);
+            Thread.sleep(10);
+        }
+        assertFalse(fragment.getViewModel().isDownloading().get());
+        assertFalse(fragment.getViewModel().isBusy.get());
+    }
+
+    @Test
+    public void rowsBindBeforeTheirItemIsSet() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        for (int layout : new int[] {R.layout.item_bug, R.layout.item_electric}) {
+            DataBindingUtil.inflate(inflater, layout, null, false).executePendingBindings();
+        }
     }
 
     @Test
