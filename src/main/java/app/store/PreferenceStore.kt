@@ -5,7 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,12 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PreferenceStore(val context: Context) {
 
-    /**
-     * The delegate belongs to each instance, so keep one PreferenceStore per process for the file
-     * "Store".
-     */
-    private val Context.dataStore by preferencesDataStore(name = "Store")
-    val dataStore: DataStore<Preferences> get() = context.dataStore
+    val dataStore: DataStore<Preferences> = context.preferencesDataStoreFile("Store").let { file ->
+        synchronized(stores) { stores.getOrPut(file.path) { PreferenceDataStoreFactory.create { file } } }
+    }
 
     /**
      * This key is an instance member, unlike the companion keys, so CounterCollector needs the
@@ -31,11 +29,14 @@ class PreferenceStore(val context: Context) {
      * These flows are cold: each collect subscribes to the data afresh, and emits again on any
      * change in the file, even when this key's value is unchanged.
      */
-    val counterFlow = CounterFlow(context.dataStore.data, this)
-    val dialogNotiFlow = DialogNotiFlow(context.dataStore.data)
-    val firstTimeGuideFlow = GuideShownFlow(context.dataStore.data)
+    val counterFlow = CounterFlow(dataStore.data, this)
+    val dialogNotiFlow = DialogNotiFlow(dataStore.data)
+    val firstTimeGuideFlow = GuideShownFlow(dataStore.data)
 
     companion object {
+        /** The one DataStore of each file in the process, shared by every PreferenceStore on it. */
+        private val stores = HashMap<String, DataStore<Preferences>>()
+
         // The key names are the stored identifiers, so renaming one loses its saved value.
         val dialogNotiKey: Preferences.Key<Boolean> = booleanPreferencesKey("KEY_DIALOG_NOTI")
         val firstTimeGuideKey: Preferences.Key<Boolean> = booleanPreferencesKey("KEY_FIRST_TIME_SHOW_GUIDE")

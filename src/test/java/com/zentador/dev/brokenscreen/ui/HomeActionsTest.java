@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.store.PreferenceStore;
+
 import com.zentador.dev.brokenscreen.AppRun;
 import com.zentador.dev.brokenscreen.R;
 import com.zentador.dev.brokenscreen.ui.main.MainActivity;
@@ -54,6 +56,8 @@ public class HomeActionsTest extends AppRun {
         MainActivity again = launch();
         idle(500);
         assertFalse(again.findViewById(R.id.text_guide).isShown());
+        // a second store in the same process reads the same file
+        assertTrue(first(new PreferenceStore(activity).getFirstTimeGuideFlow()));
     }
 
     @Test
