@@ -26,10 +26,11 @@ public class DuplicateAnimatorCanceller {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator anim) {
-                // Entries whose animator has been garbage-collected give null and are skipped.
-                for (WeakReference<ObjectAnimator> weakAnimation : runningAnimators) {
+                // Entries whose animator has been garbage-collected give null and are skipped. A copy
+                // is scanned, since a cancelled animator's end removes its own entry.
+                for (WeakReference<ObjectAnimator> weakAnimation : new ArrayList<>(runningAnimators)) {
                     ObjectAnimator running = weakAnimation.get();
-                    if (running == null) {
+                    if (running == null || running == animator) {
                         continue;
                     }
 
@@ -62,6 +63,12 @@ public class DuplicateAnimatorCanceller {
                         running.cancel();
                     }
                 }
+                runningAnimators.add(new WeakReference<>(animator));
+            }
+
+            @Override
+            public void onAnimationEnd(Animator anim) {
+                runningAnimators.removeIf(weakAnimation -> weakAnimation.get() == animator);
             }
         });
     }

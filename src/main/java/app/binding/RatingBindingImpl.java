@@ -132,10 +132,10 @@ public class RatingBindingImpl extends RatingBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, itemIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
             // The int count widens to the bar's float rating, so a count of 3 shows as 3.0.
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, itemCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemDescription);
         }
     }

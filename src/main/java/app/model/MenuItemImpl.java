@@ -33,7 +33,10 @@ public class MenuItemImpl implements MenuItem, Serializable
 	 */
 	public int iconRes;
 
-	public Drawable icon;
+	/**
+	 * A drawable is not serializable, so it is left out when the item is serialized.
+	 */
+	public transient Drawable icon;
 
 	/**
 	 * Argument order follows Menu.add: the group id comes before the item id.

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import java.lang.ref.WeakReference;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,9 +58,9 @@ public class AnimationHelpersTest {
     }
 
     private static ObjectAnimator running(ObjectAnimator animator) {
+        DuplicateAnimatorCanceller.cancelDuplicatesOnStart(animator);
         animator.setDuration(10_000);
         animator.start();
-        DuplicateAnimatorCanceller.runningAnimators.add(new WeakReference<>(animator));
         return animator;
     }
 }

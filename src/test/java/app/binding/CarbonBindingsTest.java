@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +14,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatRatingBar;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import app.model.DetailedItem;
 import app.model.MenuItemImpl;
@@ -62,6 +69,17 @@ public class CarbonBindingsTest {
     }
 
     @Test
+    public void aMenuItemWithAnIconSerializesWithoutIt() throws Exception {
+        MenuItemImpl item = new MenuItemImpl(0, 7, 0, "Share");
+        item.setIcon(new ColorDrawable(Color.RED));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(item);
+        MenuItemImpl copy = (MenuItemImpl) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(7, copy.getItemId());
+        assertEquals("Share", copy.getTitle());
+    }
+
+    @Test
     public void ratingRowFillsEachViewFromTheItem() {
         ViewGroup root = root(new carbon.widget.RelativeLayout(context));
         tagged(root, new carbon.widget.ImageView(context), 1);
@@ -83,8 +101,8 @@ public class CarbonBindingsTest {
         });
         binding.executePendingBindings();
         assertEquals("description", detail.getText().toString());
-        assertEquals("label", binding.subtitleView.getText().toString());
-        assertEquals("subtitle", binding.titleView.getText().toString());
+        assertEquals("label", binding.titleView.getText().toString());
+        assertEquals("subtitle", binding.subtitleView.getText().toString());
         assertEquals(3f, bar.getRating(), 0f);
     }
 
