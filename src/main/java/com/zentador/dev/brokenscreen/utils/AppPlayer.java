@@ -141,13 +141,12 @@ public final class AppPlayer implements LifecycleObserver {
                 exoPlayer3.setRepeatMode(player.repeatMode);
             }
 
-            // Without autoplay no media source is attached, so the player has nothing to play.
-            if (autoplay) {
-                ExoPlayer exoPlayer4 = player.player;
-                if (exoPlayer4 != null) {
-                    exoPlayer4.setMediaSource(mediaSource);
-                    exoPlayer4.prepare();
-                }
+            // The media source is attached and prepared with or without autoplay, so a later play
+            // request has something to play.
+            ExoPlayer exoPlayer4 = player.player;
+            if (exoPlayer4 != null) {
+                exoPlayer4.setMediaSource(mediaSource);
+                exoPlayer4.prepare();
             }
 
             // Playback always starts paused here. Callers start it through seekAndSetPlaying.

@@ -135,19 +135,17 @@ public final class VideoAppPlayer implements LifecycleObserver {
                 playerView.setPlayer(player.player);
             }
 
-            if (autoplay) {
-                ExoPlayer exoPlayer4 = player.player;
-                if (exoPlayer4 != null) {
-                    exoPlayer4.setMediaSource(mediaSource);
-                    exoPlayer4.prepare();
-                }
+            ExoPlayer exoPlayer4 = player.player;
+            if (exoPlayer4 != null) {
+                exoPlayer4.setMediaSource(mediaSource);
+                exoPlayer4.prepare();
             }
 
-            // Unlike AppPlayer, playback starts as soon as the player is ready, with no call to
-            // seekAndSetPlaying.
+            // Unlike AppPlayer, with autoplay playback starts as soon as the player is ready, with
+            // no call to seekAndSetPlaying; without it, seekAndSetPlaying starts it later.
             ExoPlayer exoPlayer5 = player.player;
             if (exoPlayer5 != null) {
-                exoPlayer5.setPlayWhenReady(true);
+                exoPlayer5.setPlayWhenReady(autoplay);
             }
         } catch (IllegalArgumentException ignored) {
 
