@@ -49,7 +49,7 @@ class CrackTouchListener(
                     }
                     "ELECTRIC" -> {
                         val floatView = service.floatView as FullscreenOverlayLayout
-                        when (event.action) {
+                        when (event.actionMasked) {
                             MotionEvent.ACTION_MOVE -> {
                                 try {
                                     CrackLogger.log(

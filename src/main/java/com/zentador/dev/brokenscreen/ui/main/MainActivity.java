@@ -38,6 +38,8 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
      * onActivityResult reacts to the update outcome only when this request code comes back.
      */
     public final int UPDATE_REQUEST_CODE = 234;
+    /** The network receiver this instance registered, unregistered when it is destroyed. */
+    private BroadcastReceiver networkReceiver;
 
     @Override
     public int getLayoutId() {
@@ -63,6 +65,15 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
 
             BroadcastReceiver receiver = new NetworkStateMonitor(context);
             this.registerReceiver(receiver, filter);
+            networkReceiver = receiver;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
         }
     }
 

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -104,13 +105,13 @@ public final class ProgressAppGlideModule extends AppGlideModule {
     public static final class DispatchingProgressListener implements ProgressListener {
 
         /**
-         * Static, so every listener instance shares these entries. They are plain HashMaps with no
-         * locking here.
+         * Static, so every listener instance shares these entries. They are synchronized, since
+         * images downloading in parallel report from several network threads.
          */
         public static final Map<String, ProgressCallback> callbacks =
-                new HashMap<>();
+                Collections.synchronizedMap(new HashMap<>());
 
-        public static final Map<String, Long> lastPercent = new HashMap<>();
+        public static final Map<String, Long> lastPercent = Collections.synchronizedMap(new HashMap<>());
 
         public final Handler handler = new Handler(Looper.getMainLooper());
 
