@@ -13,6 +13,8 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
+import com.zentador.dev.brokenscreen.R;
+
 import model.CategoryItem;
 
 import listener.BindingCallback;
@@ -31,7 +33,7 @@ public class CategoryDetailImageBindingImpl extends CategoryDetailThumbBinding
         sViewsWithIds = new SparseIntArray();
         // The single id-only view is slot 3. It is handed to the base as image, which the base
         // does not keep.
-        sViewsWithIds.put(2131362262, 3);
+        sViewsWithIds.put(R.id.image_back, 3);
     }
     @NonNull
     public final ImageView thumbImage2;

@@ -14,6 +14,7 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
+import com.zentador.dev.brokenscreen.R;
 import com.zentador.dev.brokenscreen.utils.widget.ListImageAnimation;
 
 import model.CategoryItem;
@@ -40,10 +41,10 @@ public class CategoryDetailListBindingImpl extends CategoryDetailBaseBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // Four id-only views fill slots 3 to 6, so mapBindings needs 7 slots (0 to 6).
-        sViewsWithIds.put(2131362262, 3);
-        sViewsWithIds.put(2131362212, 4);
-        sViewsWithIds.put(2131362213, 5);
-        sViewsWithIds.put(2131362263, 6);
+        sViewsWithIds.put(R.id.image_back, 3);
+        sViewsWithIds.put(R.id.card, 4);
+        sViewsWithIds.put(R.id.frame, 5);
+        sViewsWithIds.put(R.id.image_front, 6);
     }
     @NonNull
     public final ImageView thumbImage;

@@ -12,6 +12,8 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
+import com.zentador.dev.brokenscreen.R;
+
 import model.CategoryItem;
 
 import app.trust.FileUtils;
@@ -36,7 +38,7 @@ public class CategoryDetailThumbBindingImpl extends ItemBaseBinding
         sViewsWithIds = new SparseIntArray();
         // The one view that has an id but no binding expression lands in slot 3, so mapBindings
         // needs 4 slots (0 to 3).
-        sViewsWithIds.put(2131362069, 3);
+        sViewsWithIds.put(R.id.container, 3);
     }
     @NonNull
     public final ImageView thumbImage;

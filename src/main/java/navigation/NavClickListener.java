@@ -15,8 +15,8 @@ public final class NavClickListener implements View.OnClickListener {
     public final NavController navController;
     public final AppBarConfiguration appBarConfiguration;
 
-    public NavClickListener(NavController navController, AppBarConfiguration appBarConfiguration, int i) {
-        this.mode = i;
+    public NavClickListener(NavController navController, AppBarConfiguration appBarConfiguration, int mode) {
+        this.mode = mode;
         this.navController = navController;
         this.appBarConfiguration = appBarConfiguration;
     }

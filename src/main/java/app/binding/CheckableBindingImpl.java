@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import carbon.widget.RelativeLayout;
+import com.zentador.dev.brokenscreen.R;
 
 public class CheckableBindingImpl extends CheckableBinding {
 
@@ -18,8 +19,8 @@ public class CheckableBindingImpl extends CheckableBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131361990, 2);
-        sViewsWithIds.put(2131362013, 3);
+        sViewsWithIds.put(R.id.carbon_checkBox, 2);
+        sViewsWithIds.put(R.id.carbon_marker, 3);
     }
 
     public long mDirtyFlags = -1L;

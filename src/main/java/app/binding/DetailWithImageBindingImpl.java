@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.model.DrawableItem;
 import carbon.widget.RelativeLayout;
+import com.zentador.dev.brokenscreen.R;
 
 public class DetailWithImageBindingImpl extends TripleBindingBase {
 
@@ -20,9 +21,9 @@ public class DetailWithImageBindingImpl extends TripleBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362013, 5);
-        sViewsWithIds.put(2131362014, 6);
-        sViewsWithIds.put(2131362015, 7);
+        sViewsWithIds.put(R.id.carbon_marker, 5);
+        sViewsWithIds.put(R.id.carbon_marker2, 6);
+        sViewsWithIds.put(R.id.carbon_marker3, 7);
     }
 
     // views

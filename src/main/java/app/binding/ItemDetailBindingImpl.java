@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import carbon.widget.RelativeLayout;
+import com.zentador.dev.brokenscreen.R;
 
 public class ItemDetailBindingImpl extends ItemDetailBinding {
 
@@ -16,9 +17,9 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
 
     static {
         // Keys are view ids mapped to slots 5 to 7, which become the three TextMarker arguments.
-        sViewsWithIds.put(2131362013, 5);
-        sViewsWithIds.put(2131362014, 6);
-        sViewsWithIds.put(2131362015, 7);
+        sViewsWithIds.put(R.id.carbon_marker, 5);
+        sViewsWithIds.put(R.id.carbon_marker2, 6);
+        sViewsWithIds.put(R.id.carbon_marker3, 7);
     }
 
     // views

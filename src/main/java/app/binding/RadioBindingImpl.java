@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import carbon.widget.RelativeLayout;
+import com.zentador.dev.brokenscreen.R;
 
 public class RadioBindingImpl extends RadioBinding {
 
@@ -16,8 +17,8 @@ public class RadioBindingImpl extends RadioBinding {
 
     static {
         // Two id keys map to slot 2, the radio button, and slot 3, the marker.
-        sViewsWithIds.put(2131362025, 2);
-        sViewsWithIds.put(2131362013, 3);
+        sViewsWithIds.put(R.id.carbon_radioButton, 2);
+        sViewsWithIds.put(R.id.carbon_marker, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import carbon.widget.RelativeLayout;
+import com.zentador.dev.brokenscreen.R;
 
 public class RatingBindingImpl extends RatingBindingBase {
 
@@ -18,9 +19,9 @@ public class RatingBindingImpl extends RatingBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362013, 6);
-        sViewsWithIds.put(2131362014, 7);
-        sViewsWithIds.put(2131362015, 8);
+        sViewsWithIds.put(R.id.carbon_marker, 6);
+        sViewsWithIds.put(R.id.carbon_marker2, 7);
+        sViewsWithIds.put(R.id.carbon_marker3, 8);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import carbon.widget.RelativeLayout;
+import com.zentador.dev.brokenscreen.R;
 
 public class TextBindingImpl extends TextBinding {
 
@@ -18,7 +19,7 @@ public class TextBindingImpl extends TextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362013, 2);
+        sViewsWithIds.put(R.id.carbon_marker, 2);
     }
 
     public long mDirtyFlags = -1L;

@@ -157,7 +157,7 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
     public final void showToast(String message) {
         // Posted to the UI thread so it can be called from any thread. requireActivity() throws if
         // the fragment is detached.
-        requireActivity().runOnUiThread(new androidx.activity.c_2(message));
+        requireActivity().runOnUiThread(new ToastOrBlockRunnable(message));
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class BaseApplication extends HiltBaseApplication
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Activity current = currentActivity;
         if (event == Lifecycle.Event.ON_START && current !=null && !DialogHelper.isSuppressed) {
-            appOpenAdManager.showAdIfAvailable(current,new CrackCheckAction());
+            appOpenAdManager.showAdIfAvailable(current,new ForegroundAdCallback());
         }
     }
 

@@ -49,6 +49,7 @@ import kotlin.math.abs
 import kotlin.random.Random
 
 import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 class CrackService : Service(), View.OnTouchListener, SensorListener {
     private var x = 0f
@@ -97,7 +98,7 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
     private val appPlayer by lazy {
         AppPlayer().apply {
             listener = PlaybackListener()
-            statusListener = PlayerHolder(CrackCheckAction(this@CrackService, this))
+            statusListener = PlayerHolder(PlayerStatusAction(this@CrackService, this))
         }
     }
     val handler = Handler()
@@ -189,27 +190,26 @@ class CrackService : Service(), View.OnTouchListener, SensorListener {
             if (detail?.sound.isNullOrBlank().not()) {
                 when (detail?.type) {
                     "BROKEN" -> {
-                        // 0 and 2 match ExoPlayer's REPEAT_MODE_OFF and REPEAT_MODE_ALL. BROKEN
-                        // plays once, and the looping types repeat the whole sound. Both fields
-                        // are set so the wrapper and the live player agree.
-                        getPlayer().repeatMode = 0
-                        getPlayer().exoPlayer?.setRepeatMode(0)
+                        // BROKEN plays once, and the looping types repeat the whole sound. Both
+                        // fields are set so the wrapper and the live player agree.
+                        getPlayer().repeatMode = Player.REPEAT_MODE_OFF
+                        getPlayer().exoPlayer?.setRepeatMode(Player.REPEAT_MODE_OFF)
                     }
                     "BUG" -> {
-                        getPlayer().repeatMode = 2
-                        getPlayer().exoPlayer?.setRepeatMode(2)
+                        getPlayer().repeatMode = Player.REPEAT_MODE_ALL
+                        getPlayer().exoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
                     }
                     "FIRE1" -> {
-                        getPlayer().repeatMode = 2
-                        getPlayer().exoPlayer?.setRepeatMode(2)
+                        getPlayer().repeatMode = Player.REPEAT_MODE_ALL
+                        getPlayer().exoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
                     }
                     "FIRE2" -> {
-                        getPlayer().repeatMode = 2
-                        getPlayer().exoPlayer?.setRepeatMode(2)
+                        getPlayer().repeatMode = Player.REPEAT_MODE_ALL
+                        getPlayer().exoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
                     }
                     "ELECTRIC" -> {
-                        getPlayer().repeatMode = 2
-                        getPlayer().exoPlayer?.setRepeatMode(2)
+                        getPlayer().repeatMode = Player.REPEAT_MODE_ALL
+                        getPlayer().exoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
                     }
                 }
 

@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
@@ -56,7 +57,7 @@ public final class AppPlayer implements LifecycleObserver {
 
     public Listener listener;
 
-    public int repeatMode = 2;
+    public int repeatMode = Player.REPEAT_MODE_ALL;
     public long position = 0L;
     public PlayerHolder statusListener;
 
@@ -123,7 +124,7 @@ public final class AppPlayer implements LifecycleObserver {
             }
 
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, factory,
-                    item -> drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem);
+                    item -> drmSessionManager, loadErrorHandlingPolicy, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem);
 
             final ExoPlayer exoPlayer1 = player.player;
             if (exoPlayer1 != null) {

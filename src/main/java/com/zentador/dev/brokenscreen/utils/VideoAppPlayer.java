@@ -21,13 +21,14 @@ import com.google.android.exoplayer2.util.Util;
 
 import app.trust.VideoPlayerListener;
 
-import s9.PlaybackTicker;
+import playback.PlaybackTicker;
 
 import logging.CrackLogger;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
@@ -48,7 +49,7 @@ public final class VideoAppPlayer implements LifecycleObserver {
 
     public PlayerState state = PlayerState.NOT_READY;
 
-    public int repeatMode = 2;
+    public int repeatMode = Player.REPEAT_MODE_ALL;
     public long position = 0L;
     public boolean loading;
 
@@ -110,7 +111,7 @@ public final class VideoAppPlayer implements LifecycleObserver {
             }
 
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, factory,
-                    item -> drmSessionManager, loadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem);
+                    item -> drmSessionManager, loadErrorHandlingPolicy, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(mediaItem);
 
             final ExoPlayer exoPlayer1 = player.player;
             if (exoPlayer1 != null) {

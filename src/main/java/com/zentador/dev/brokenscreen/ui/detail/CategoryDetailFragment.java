@@ -1,21 +1,20 @@
 package com.zentador.dev.brokenscreen.ui.detail;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.BindingAdapter;
 
+import com.zentador.dev.brokenscreen.R;
 import com.zentador.dev.brokenscreen.service.CrackService;
 import com.zentador.dev.brokenscreen.service.NetworkStateMonitor;
 
@@ -23,15 +22,12 @@ import databinding.FragmentDetailBinding;
 
 import extensions.LifecycleExtensions;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -72,15 +68,13 @@ public final class CategoryDetailFragment extends BindingFragment<FragmentDetail
 
     @Override
     public int getLayoutId() {
-        return 2131558527;
+        return R.layout.fragment_detail;
     }
 
     @Override
     public void onBackPressed() {
-        CategoryDetailModel viewModel = getViewModel();
-        AtomicBoolean atomicBoolean = viewModel.isBusy;
         // While the view model is busy, back presses are ignored.
-        if (atomicBoolean.get()) {
+        if (getViewModel().isBusy.get()) {
             return;
         }
         navigateUp();
@@ -99,46 +93,38 @@ public final class CategoryDetailFragment extends BindingFragment<FragmentDetail
         viewModel.category = parcelable;
         Category category = getViewModel().category;
         if (category != null) {
-            ((FragmentDetailBinding) getBinding()).textTitle.setText(category.name);
-            ((FragmentDetailBinding) getBinding()).textLabel.setText(getString(2131951739));
-            ((FragmentDetailBinding) getBinding()).textLabel.setVisibility(category.hasLabel ? 0 : 8);
+            getBinding().textTitle.setText(category.name);
+            getBinding().textLabel.setText(getString(R.string.category_label));
+            getBinding().textLabel.setVisibility(category.hasLabel ? View.VISIBLE : View.GONE);
         }
-        ((FragmentDetailBinding) getBinding()).setViewModel(getViewModel());
+        getBinding().setViewModel(getViewModel());
         // Item layout depends on the category type
-        int itemLayout = 2131558530;
-        Category category2 = getViewModel().category;
-        String obj2 = category2 == null ? null : category2.type;
-        if (obj2 != null) {
-            // The hash is compared first and equals then rules out collisions. A null or unknown
-            // type keeps the default layout, which is also the DRINK layout.
-            int hash = obj2.hashCode();
-            if (hash != 66132) {
-                if (hash != 2158134) {
-                    if (hash != 65314936) {
-                        if (hash == 765502749) {
-                            if (obj2.equals("ELECTRIC")) {
-                                itemLayout = 2131558533;
-                            }
-                        }
-                    } else if (obj2.equals("DRINK")) {
-                        itemLayout = 2131558530;
-                    }
-                } else if (obj2.equals("FIRE")) {
-                    itemLayout = 2131558534;
-                }
-            } else if (obj2.equals("BUG")) {
-                itemLayout = 2131558531;
+        int itemLayout = R.layout.item_broken;
+        String type = category == null ? null : category.type;
+        if (type != null) {
+            // A null or unknown type keeps the default layout, which is also the DRINK layout.
+            switch (type) {
+                case "ELECTRIC":
+                    itemLayout = R.layout.item_electric;
+                    break;
+                case "DRINK":
+                    itemLayout = R.layout.item_broken;
+                    break;
+                case "FIRE":
+                    itemLayout = R.layout.item_fire;
+                    break;
+                case "BUG":
+                    itemLayout = R.layout.item_bug;
+                    break;
             }
         }
-        LayoutInflater inflater = getLayoutInflater();
-        BindingAdapter adapter2 = new BindingAdapter(inflater, itemLayout);
+        BindingAdapter adapter = new BindingAdapter(getLayoutInflater(), itemLayout);
         // The adapter gets the view model before it is attached to the list.
-        adapter2.viewModel = getViewModel();
-        this.adapter = adapter2;
-        ((FragmentDetailBinding) getBinding()).recyclerView.setAdapter(this.adapter);
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        adapter.viewModel = getViewModel();
+        this.adapter = adapter;
+        getBinding().recyclerView.setAdapter(this.adapter);
         // The set-up listener runs only while the view lifecycle is at least STARTED.
-        new CategoryDetailSetUpListener(this).launchWhenStarted(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner));
+        new CategoryDetailSetUpListener(this).launchWhenStarted(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         LifecycleExtensions.observe(this, getViewModel().playerState, new CategoryDetailPlayerObserver(this));
         LifecycleExtensions.observe(this, getViewModel().state, new CategoryDetailStateObserver(this));
         // This observer uses the fragment as lifecycle owner, not the view lifecycle owner used
@@ -146,7 +132,7 @@ public final class CategoryDetailFragment extends BindingFragment<FragmentDetail
         NetworkStateMonitor.networkState.observe(this, new CategoryDetailNetworkObserver(this));
         CategoryDetailModel viewModel2 = getViewModel();
         new CategoryDetailFetchContinuation(viewModel2).launchIn(ViewModelKt.getViewModelScope(viewModel2));
-        ((FragmentDetailBinding) getBinding()).adView.loadAd();
+        getBinding().adView.loadAd();
     }
 
     /**
@@ -157,15 +143,14 @@ public final class CategoryDetailFragment extends BindingFragment<FragmentDetail
     public final void startCrackServiceOrRequestOverlay() {
         if (Settings.canDrawOverlays(requireContext())) {
             Intent intent = new Intent(requireContext(), CrackService.class);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 requireActivity().startForegroundService(intent);
             } else {
                 requireActivity().startService(intent);
             }
             requireActivity().finish();
         } else {
-            Context requireContext = requireContext();
-            OverlayPermissionDialog overlayPermissionDialog = new OverlayPermissionDialog(requireContext);
+            OverlayPermissionDialog overlayPermissionDialog = new OverlayPermissionDialog(requireContext());
             overlayPermissionDialog.onOpenSettings = new OpenSettings();
             overlayPermissionDialog.show();
         }
@@ -182,8 +167,7 @@ public final class CategoryDetailFragment extends BindingFragment<FragmentDetail
                 startCrackServiceOrRequestOverlay();
                 return;
             }
-            Context requireContext = requireContext();
-            ConsentDialog consentDialog = new ConsentDialog(requireContext);
+            ConsentDialog consentDialog = new ConsentDialog(requireContext());
             consentDialog.onAnswer = new PermissionResultAction();
             consentDialog.show();
         }
@@ -208,7 +192,7 @@ public final class CategoryDetailFragment extends BindingFragment<FragmentDetail
         public Object invoke() {
             // Opens the overlay settings page for this package. The result returns to
             // onActivityResult with request code 21.
-            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", CategoryDetailFragment.this.requireActivity().getPackageName())));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + CategoryDetailFragment.this.requireActivity().getPackageName()));
             CategoryDetailFragment.this.startActivityForResult(intent, 21);
             return Unit.INSTANCE;
         }
@@ -221,14 +205,12 @@ public final class CategoryDetailFragment extends BindingFragment<FragmentDetail
         }
 
         @Override
-        public Object invoke(Object p2) {
+        public Object invoke(Object answer) {
             // The answer is saved either way, and the service start is attempted whether the user
             // agreed or not.
-            boolean isAgreed = ((Boolean) p2).booleanValue();
+            boolean isAgreed = (Boolean) answer;
             CategoryDetailFragment.this.getViewModel().saveAgreement(isAgreed);
-            CategoryDetailFragment categoryDetailFragment = CategoryDetailFragment.this;
-            int requestCode = CategoryDetailFragment.defaultCode;
-            categoryDetailFragment.startCrackServiceOrRequestOverlay();
+            CategoryDetailFragment.this.startCrackServiceOrRequestOverlay();
             return Unit.INSTANCE;
         }
     }

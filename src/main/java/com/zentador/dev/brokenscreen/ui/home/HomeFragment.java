@@ -3,7 +3,6 @@ package com.zentador.dev.brokenscreen.ui.home;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
-import androidx.activity.c_2;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -21,6 +20,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import app.ui.base.BindingFragment;
+import app.ui.base.ToastOrBlockRunnable;
 import home.HomeCheckFirstGuide;
 import screen.HomeObservers;
 import home.HomeSetUpListener;
@@ -74,9 +74,9 @@ public final class HomeFragment extends BindingFragment<FragmentHomeBinding> {
             return;
         }
         exitPending = true;
-        requireActivity().runOnUiThread(new c_2("Tap again to exit"));
+        requireActivity().runOnUiThread(new ToastOrBlockRunnable("Tap again to exit"));
         // Clears the flag after 2000 ms, so a later press starts the two-step exit over.
-        new Handler().postDelayed(new c_2(new ExitFlagReset()), 2000L);
+        new Handler().postDelayed(new ToastOrBlockRunnable(new ExitFlagReset()), 2000L);
     }
 
     @Override

@@ -32,9 +32,6 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import w9.ProgressInterceptor;
-import w9.ProgressUpdateRunnable;
-
 import okio.BufferedSource;
 import okio.Okio;
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 
-import actions.CrackCheckAction;
+import actions.FrameStepAction;
 import binding.BindingAdapters;
 import logging.CrackLogger;
 
@@ -40,14 +40,14 @@ public final class ListImageAnimation extends FrameLayout {
     public boolean centerCrop = true;
 
     /**
-     * Reschedules itself. Each run posts a CrackCheckAction with argument 1 to the view at
+     * Reschedules itself. Each run posts a FrameStepAction with argument 1 to the view at
      * currentIndex, then queues itself again after getFps() ms. Any exception is logged and the
      * repost is skipped, so the loop stops.
      */
     final class FrameTicker implements Runnable {
         public void run() {
             try {
-                ListImageAnimation.this.getListView().get(ListImageAnimation.this.getCurrentIndex()).post(new CrackCheckAction(ListImageAnimation.this, 1));
+                ListImageAnimation.this.getListView().get(ListImageAnimation.this.getCurrentIndex()).post(new FrameStepAction(ListImageAnimation.this, 1));
                 ListImageAnimation.this.handler.postDelayed(this, ListImageAnimation.this.getFps());
             } catch (Exception e) {
                 CrackLogger.log(this, e.toString());
@@ -80,9 +80,8 @@ public final class ListImageAnimation extends FrameLayout {
         anim.fullScreen = fullScreen;
         anim.autoPlay = autoPlay;
         if (!fullScreen) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-            // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1); -1 above is MATCH_PARENT.
-            params.gravity = 81;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             anim.setLayoutParams(params);
         }
         // This appends to any earlier images, but the views below are rebuilt from the whole list.
@@ -119,7 +118,7 @@ public final class ListImageAnimation extends FrameLayout {
             anim.addView(img);
         }
         if (autoPlay)
-            anim.postDelayed(new CrackCheckAction(anim, 0), animDelay);
+            anim.postDelayed(new FrameStepAction(anim, 0), animDelay);
     }
 
     /** Member form of populate, with the default delay (100 ms). */

@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * One step of a ListImageAnimation: mode 0 starts its frame ticker; mode 1 shows the frame at
  * currentIndex, hides the one before it and moves currentIndex on, wrapping to the first frame.
  */
-public final class CrackCheckAction implements Runnable {
+public final class FrameStepAction implements Runnable {
     private final ListImageAnimation anim;
     private final int mode;
 
-    public CrackCheckAction(ListImageAnimation anim, int mode) {
+    public FrameStepAction(ListImageAnimation anim, int mode) {
         this.anim = anim;
         this.mode = mode;
     }

@@ -19,21 +19,16 @@ import kotlin.text.StringsKt;
  * Callback taking a Boolean status: true pauses the service's player, and false may resume it. The
  * argument must be a non-null Boolean, because a null fails when it is unboxed.
  */
-public final class CrackCheckAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class PlayerStatusAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final CrackService service;
 
     public final AppPlayer player;
 
     @Override
-    public Unit invoke(Boolean p2) {
-        Boolean status = (Boolean) p2;
+    public Unit invoke(Boolean status) {
         if (status) {
-            CrackService var = service;
-            CategoryItem categoryItem = CrackService.detail;
-            var.pausePlayer();
+            service.pausePlayer();
         } else {
-            CrackService var = service;
-            CategoryItem categoryItem = CrackService.detail;
             // Only items with a sound resume playback: both fire types, or a bug that has a sound set
             boolean hasSound;
             CategoryItem current = CrackService.detail;
@@ -67,7 +62,7 @@ public final class CrackCheckAction extends Lambda<Unit> implements Function1<Bo
         return Unit.INSTANCE;
     }
 
-    public CrackCheckAction(CrackService service, AppPlayer appPlayer) {
+    public PlayerStatusAction(CrackService service, AppPlayer appPlayer) {
         super(1);
         this.service = service;
         this.player = appPlayer;

@@ -1,4 +1,4 @@
-package w9
+package com.zentador.dev.brokenscreen.utils.glide
 
 import com.zentador.dev.brokenscreen.utils.glide.ProgressAppGlideModule.DispatchingProgressListener
 import com.zentador.dev.brokenscreen.utils.glide.ProgressAppGlideModule.ProgressCallback

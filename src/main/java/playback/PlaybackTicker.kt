@@ -1,4 +1,4 @@
-package s9
+package playback
 
 import android.os.Handler
 import android.os.Looper

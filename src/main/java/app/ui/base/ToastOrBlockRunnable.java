@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui.base;
 
 import android.widget.Toast;
 
@@ -7,19 +7,18 @@ import kotlin.jvm.functions.Function0;
 import logging.CrackLogger;
 
 /**
- * The app's merged lambda class: a Runnable that either shows a short toast with the given
- * message or runs the given block.
+ * A Runnable that either shows a short toast with the given message or runs the given block.
  */
-public final class c_2 implements Runnable {
+public final class ToastOrBlockRunnable implements Runnable {
     public final String message;
     public final Function0<?> block;
 
-    public c_2(String message) {
+    public ToastOrBlockRunnable(String message) {
         this.message = message;
         this.block = null;
     }
 
-    public c_2(Function0<?> block) {
+    public ToastOrBlockRunnable(Function0<?> block) {
         this.message = null;
         this.block = block;
     }
