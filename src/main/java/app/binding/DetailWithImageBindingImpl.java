@@ -28,7 +28,7 @@ public class DetailWithImageBindingImpl extends TripleBindingBase {
 
     // views
     @NonNull
-    public final carbon.widget.ImageView mboundView2;
+    public final carbon.widget.ImageView iconView;
 
     /**
      * Bit 0x1 means the item changed and bit 0x2 means everything must rebind. The constructor
@@ -55,8 +55,8 @@ public class DetailWithImageBindingImpl extends TripleBindingBase {
         this.secondView.setTag(null);
         this.thirdView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.mboundView2 = (carbon.widget.ImageView) bindings[1];
-        this.mboundView2.setTag(null);
+        this.iconView = (carbon.widget.ImageView) bindings[1];
+        this.iconView.setTag(null);
 
         // Links this binding to root so it can be looked up from the view later.
         setRootTag(root);
@@ -114,9 +114,9 @@ public class DetailWithImageBindingImpl extends TripleBindingBase {
         }
         app.model.DrawableItem item = this.item;
         java.lang.String itemSubtitle = null;
-        java.lang.String androidXAppModelDrawableItemName = null;
-        java.lang.String androidXAppModelDrawableItemDescription = null;
-        android.graphics.drawable.Drawable androidXAppModelDrawableItemIcon = null;
+        java.lang.String itemName = null;
+        java.lang.String itemDescription = null;
+        android.graphics.drawable.Drawable itemIcon = null;
 
         // Mask 0x3 covers both the item bit and the rebind-all bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -124,11 +124,11 @@ public class DetailWithImageBindingImpl extends TripleBindingBase {
             // With a null item every text view gets null and the image gets no drawable.
             if (item != null) {
                 // read item.name
-                androidXAppModelDrawableItemName = item.getName();
+                itemName = item.getName();
                 // read item.description
-                androidXAppModelDrawableItemDescription = item.getDescription();
+                itemDescription = item.getDescription();
                 // read item.icon
-                androidXAppModelDrawableItemIcon = item.getIcon();
+                itemIcon = item.getIcon();
                 // read item.subtitle
                 itemSubtitle = item.getSubtitle();
             }
@@ -136,9 +136,9 @@ public class DetailWithImageBindingImpl extends TripleBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // firstView shows the subtitle and thirdView the name.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstView, itemSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, androidXAppModelDrawableItemDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdView, androidXAppModelDrawableItemName);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, androidXAppModelDrawableItemIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdView, itemName);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, itemIcon);
         }
     }
 

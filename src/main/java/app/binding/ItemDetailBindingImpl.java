@@ -24,7 +24,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
 
     // views
     @NonNull
-    public final carbon.widget.ImageView mboundView2;
+    public final carbon.widget.ImageView iconView;
 
     /**
      * Bit 0x1 means detail changed and bit 0x2 means everything must rebind. The constructor sets
@@ -48,8 +48,8 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
             , (carbon.widget.TextView) bindings[2]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.mboundView2 = (carbon.widget.ImageView) bindings[1];
-        this.mboundView2.setTag(null);
+        this.iconView = (carbon.widget.ImageView) bindings[1];
+        this.iconView.setTag(null);
         this.nameView.setTag(null);
         this.subtitleView.setTag(null);
         this.valueView.setTag(null);
@@ -112,16 +112,14 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
         app.model.IconLabelItem detail = this.detail;
         android.graphics.drawable.Drawable detailIcon = null;
         java.lang.String detailSubtitle = null;
-        java.lang.String androidXAppModelIconLabelItemLabel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Every read is guarded, so a null detail clears all three texts and the image.
             if (detail != null) {
                 // read detail.label
-                androidXAppModelIconLabelItemLabel = detail.getLabel();
+                detailLabel = detail.getLabel();
             }
-            detailLabel = androidXAppModelIconLabelItemLabel;
             // read detail.description
             detailDescription = detail != null ? detail.getDescription() : null;
             // read detail.subtitle
@@ -134,7 +132,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, detailSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, detailDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, detailLabel);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, detailIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, detailIcon);
         }
     }
 

@@ -24,7 +24,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
 
     // views
     @NonNull
-    public final carbon.widget.ImageView mboundView2;
+    public final carbon.widget.ImageView iconView;
 
     /**
      * Bit 0x1 means content changed and bit 0x2 means everything must rebind. The constructor sets
@@ -48,8 +48,8 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
             , (carbon.widget.TextView) bindings[2]
         );
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.mboundView2 = (carbon.widget.ImageView) bindings[1];
-        this.mboundView2.setTag(null);
+        this.iconView = (carbon.widget.ImageView) bindings[1];
+        this.iconView.setTag(null);
         this.nameView.setTag(null);
         this.subtitleView.setTag(null);
         this.valueView.setTag(null);
@@ -112,16 +112,14 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
         app.model.IconLabelItem content = this.content;
         android.graphics.drawable.Drawable contentIcon = null;
         java.lang.String contentSubtitle = null;
-        java.lang.String androidXAppModelIconLabelItemLabel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Every read is guarded, so null content clears all three texts and the image.
             if (content != null) {
                 // read content.label
-                androidXAppModelIconLabelItemLabel = content.getLabel();
+                contentLabel = content.getLabel();
             }
-            contentLabel = androidXAppModelIconLabelItemLabel;
             // read content.description
             contentDescription = content != null ? content.getDescription() : null;
             // read content.subtitle
@@ -134,7 +132,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, contentSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, contentDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, contentLabel);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, contentIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, contentIcon);
         }
     }
 

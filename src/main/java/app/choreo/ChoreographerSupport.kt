@@ -13,10 +13,9 @@ object ChoreographerSupport {
     private var choreographer: Choreographer? = null
 
     init {
-        val mainDispatcher = try {
-            ChoreographerCompat(ChoreographerSupport.createHandler(Looper.getMainLooper(), true), null, false)
+        try {
+            ChoreographerCompat(createHandler(Looper.getMainLooper(), true), null, false)
         } catch (ignored: Throwable) {
-            null
         }
     }
 

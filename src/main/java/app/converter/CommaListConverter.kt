@@ -10,31 +10,25 @@ class CommaListConverter {
     fun splitByComma(value: String): ArrayList<String> {
         val list = arrayListOf<String>()
 
-        val delim = "\\s*,\\s*"
-        val pattern = Pattern.compile(delim)
+        val pattern = Pattern.compile("\\s*,\\s*")
         var index = 0
-        val limit = 0
-        require(limit >= 0)
-        var m = pattern.matcher(value)
-        val input = value
+        val m = pattern.matcher(value)
 
         // With no comma, the whole input becomes the single element, so an empty string gives a
         // list holding one empty string.
         if (!m.find()) {
-            list.add(input.toString())
+            list.add(value)
         }
         else {
             var matchList: ArrayList<String> = ArrayList<String>(10)
 
-            var m2 = m
-
             do {
-                matchList.add(input.subSequence(index, m2.start()).toString());
-                index = m2.end()
-            } while ((limit - 1 < 0 || matchList.size != limit - 1) && m.find())
+                matchList.add(value.subSequence(index, m.start()).toString())
+                index = m.end()
+            } while (m.find())
 
             // The text after the last comma is always added, so "a , b," gives [a, b, ""].
-            matchList.add(input.subSequence(index, input.length).toString())
+            matchList.add(value.subSequence(index, value.length).toString())
 
             list.addAll(matchList)
 

@@ -1,6 +1,5 @@
 package app.model;
 
-import android.content.Context;
 import android.view.ViewGroup;
 
 import app.binding.FabBindingBase;
@@ -20,9 +19,7 @@ public class IconBinder extends BindingViewHolder
 		final MenuItemImpl menuItem = (MenuItemImpl) item;
 		binding.setVariable(1, menuItem);
 		binding.executePendingBindings();
-		final FabBindingBase bindingBase = ((FabBindingBase) binding);
-		final Context context = view.getContext();
 		// A nonzero iconRes takes precedence over the icon drawable; zero means none.
-		bindingBase.fab.setImageDrawable(menuItem.iconRes == 0 ? menuItem.icon : context.getResources().getDrawable(menuItem.iconRes));
+		((FabBindingBase) binding).fab.setImageDrawable(menuItem.iconRes == 0 ? menuItem.icon : view.getContext().getResources().getDrawable(menuItem.iconRes));
 	}
 }

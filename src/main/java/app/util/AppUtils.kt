@@ -175,7 +175,7 @@ object AppUtils {
     fun <T> findComponent(component: Any?, clazz: Class<T>): T {
         when (component) {
             is Component -> return clazz.cast(component)
-            is ComponentHolder -> return findComponent((component as ComponentHolder).getComponent(), clazz)
+            is ComponentHolder -> return findComponent(component.getComponent(), clazz)
             else -> throw IllegalStateException(
                 String.format(
                     "Given component holder %s does not implement %s or %s",
@@ -205,12 +205,12 @@ object AppUtils {
     }
 
     fun base64Encode(text: String?): String {
-        // Flag 10 is NO_WRAP | URL_SAFE; decoding must use the same flags.
-        return if (TextUtils.isEmpty(text)) "" else Base64.encodeToString(text!!.toByteArray(), 10)
+        // Decoding must use the same flags.
+        return if (TextUtils.isEmpty(text)) "" else Base64.encodeToString(text!!.toByteArray(), Base64.NO_WRAP or Base64.URL_SAFE)
     }
 
     fun base64Decode(encodedText: String?): String {
-        return if (TextUtils.isEmpty(encodedText)) "" else String(Base64.decode(encodedText, 10))
+        return if (TextUtils.isEmpty(encodedText)) "" else String(Base64.decode(encodedText, Base64.NO_WRAP or Base64.URL_SAFE))
     }
 
     fun objectsEqual(a: Any?, b: Any?): Boolean {
@@ -266,19 +266,19 @@ object AppUtils {
         if (undispatched) {
             val continuation = delegate as DispatchingContinuation
             val element = continuation.continuation
-            val obj = continuation.countOrElement
+            val countOrElement = continuation.countOrElement
             val context = element.getContext()
-            val updateThreadContext = ThreadContexts.update(context, obj)
+            val oldState = ThreadContexts.update(context, countOrElement)
             // The undispatched completion is only tracked when the context actually changed thread
             // elements.
-            val updateThreadContext2 = if (updateThreadContext !== ThreadContexts.NO_THREAD_ELEMENTS) CoroutineContextHelper.updateUndispatchedCompletion(element, context, updateThreadContext) else null
+            val undispatchedCompletion = if (oldState !== ThreadContexts.NO_THREAD_ELEMENTS) CoroutineContextHelper.updateUndispatchedCompletion(element, context, oldState) else null
             try {
                 continuation.continuation.resumeWith(result)
             } finally {
                 // The previous thread context is restored unless the tracked completion reports it
                 // must stay.
-                if (updateThreadContext2 == null || updateThreadContext2.clearThreadContext()) {
-                    ThreadContexts.restore(context, updateThreadContext)
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                    ThreadContexts.restore(context, oldState)
                 }
             }
         } else {

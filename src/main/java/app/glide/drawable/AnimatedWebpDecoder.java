@@ -40,15 +40,15 @@ public final class AnimatedWebpDecoder
 	@NonNull
 	public final List<ImageHeaderParser> parsers;
 	@NonNull
-	public final ArrayPool bitmapPool;
+	public final ArrayPool arrayPool;
 
 	public AnimatedWebpDecoder(
 		@NonNull List<ImageHeaderParser> parsers,
-		@NonNull ArrayPool bitmapPool
+		@NonNull ArrayPool arrayPool
 	)
 	{
 		this.parsers = parsers;
-		this.bitmapPool = bitmapPool;
+		this.arrayPool = arrayPool;
 	}
 
 	public final Resource<Drawable> decode(@NonNull ImageDecoder.Source source, int width, int height,
@@ -90,7 +90,7 @@ public final class AnimatedWebpDecoder
 		{
 			// Reading the header from a stream needs the pool; the ByteBuffer variant does not.
 			return ImageHeaderParserUtils.getType(
-				decoder.parsers, source, decoder.bitmapPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+				decoder.parsers, source, decoder.arrayPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
 		}
 	}
 
@@ -149,8 +149,8 @@ public final class AnimatedWebpDecoder
 		{
 			// Width times height at 4 bytes per ARGB_8888 pixel, doubled. Example: 100x50 gives
 			// 5000 pixels, 20000 bytes, reported as 40000.
-			int drawableBytes = drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight();
-			return drawableBytes * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
+			int pixelCount = drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight();
+			return pixelCount * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
 		}
 
 		@Override

@@ -1,7 +1,6 @@
 package app.ui.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,8 +13,7 @@ public final class ActivityExtrasProvider extends Lambda implements kotlin.jvm.f
 
     @Override
     public Object invoke() {
-        CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        return defaultViewModelCreationExtras;
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public ActivityExtrasProvider(kotlin.jvm.functions.Function0 producer, Fragment fragment) {

@@ -1,7 +1,6 @@
 package app.ui.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,9 +13,7 @@ public final class ActivityFactoryProvider extends Lambda implements kotlin.jvm.
 
     @Override
     public Object invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity()
-                .getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ActivityFactoryProvider(Fragment fragment) {

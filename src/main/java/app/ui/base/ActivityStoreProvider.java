@@ -1,7 +1,6 @@
 package app.ui.base;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,8 +12,7 @@ public final class ActivityStoreProvider extends Lambda implements kotlin.jvm.fu
 
     @Override
     public Object invoke() {
-        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityStoreProvider(Fragment fragment) {

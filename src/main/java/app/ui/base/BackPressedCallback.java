@@ -1,15 +1,14 @@
 package app.ui.base;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Enabled from creation, so every back press goes to the fragment's onBackPressed.
  */
 public final class BackPressedCallback extends OnBackPressedCallback {
-    public final BindingFragment<ViewDataBinding> fragment;
+    public final BindingFragment<?> fragment;
 
-    public BackPressedCallback(BindingFragment<ViewDataBinding> fragment) {
+    public BackPressedCallback(BindingFragment<?> fragment) {
         super(true);
         this.fragment = fragment;
     }

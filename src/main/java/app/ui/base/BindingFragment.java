@@ -164,17 +164,15 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Handle back button press
-        BackPressedCallback callback = new BackPressedCallback((BindingFragment<ViewDataBinding>) (BindingFragment) this);
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
         // The view is already created at this point, so binding is set when setupViews runs.
         setupViews();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // Assigned here and not cleared when the view is destroyed.
-        binding = (BD) inflated;
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // LiveData used in the layout is observed with this fragment's lifecycle.
         getBinding().setLifecycleOwner(this);
         return getBinding().getRoot();

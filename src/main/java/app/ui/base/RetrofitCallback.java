@@ -42,9 +42,7 @@ public final class RetrofitCallback implements Callback<Object> {
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         if (response.isSuccessful()) {
-            Continuation<Object> continuation = this.continuation;
-            Object body = response.body();
-            continuation.resumeWith(body);
+            continuation.resumeWith(response.body());
         } else {
             // onFailure runs before the error body is read, so the parse below cannot change the
             // outcome.

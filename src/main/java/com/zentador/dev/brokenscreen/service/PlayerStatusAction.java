@@ -10,7 +10,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
@@ -32,15 +31,15 @@ public final class PlayerStatusAction extends Lambda<Unit> implements Function1<
             // Only items with a sound resume playback: both fire types, or a bug that has a sound set
             boolean hasSound;
             CategoryItem current = CrackService.detail;
-            if (Intrinsics.areEqual(current == null ? null : current.getType(), "FIRE1")) {
+            if ("FIRE1".equals(current == null ? null : current.getType())) {
                 hasSound = true;
             } else {
                 current = CrackService.detail;
-                if (Intrinsics.areEqual(current == null ? null : current.getType(), "FIRE2")) {
+                if ("FIRE2".equals(current == null ? null : current.getType())) {
                     hasSound = true;
                 } else {
                     current = CrackService.detail;
-                    if (Intrinsics.areEqual(current == null ? null : current.getType(), "BUG")) {
+                    if ("BUG".equals(current == null ? null : current.getType())) {
                         current = CrackService.detail;
                         String sound;
                         hasSound = current != null && (sound = current.getSound()) != null && !StringsKt.isBlank(sound);
