@@ -12,6 +12,7 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
+import com.zentador.dev.brokenscreen.BR;
 import com.zentador.dev.brokenscreen.R;
 
 import model.CategoryItem;
@@ -88,20 +89,20 @@ public class CategoryDetailThumbBindingImpl extends ItemBaseBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             this.mDetail = (CategoryItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.item);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.model == variableId) {
             this.mDetailModel = (com.zentador.dev.brokenscreen.ui.detail.CategoryDetailModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.model);
             super.requestRebind();
         }
         else {

@@ -13,6 +13,8 @@ import binding.BindingAdapters;
 
 import carbon.widget.ImageView;
 
+import com.zentador.dev.brokenscreen.BR;
+
 import model.Category;
 
 
@@ -78,22 +80,22 @@ public class HomeItemBindingImpl extends HomeItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             this.mItem = (Category) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.item);
             // A bit is set and a rebind is requested, so several setVariable calls made before the
             // next frame collapse into one executeBindings pass.
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             this.mViewModel = (com.zentador.dev.brokenscreen.ui.home.HomeViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.viewmodel);
             super.requestRebind();
         }
         else {

@@ -29,7 +29,6 @@ import okhttp3.ResponseBody;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import okio.BufferedSource;
@@ -44,11 +43,11 @@ public final class ProgressAppGlideModule extends AppGlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        BaseRequestOptions<?> options = new RequestOptions();
+        RequestOptions options = new RequestOptions();
         DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
         // The same format is set under two option keys, so both decode paths use it.
-        RequestOptions requestOptions = ((RequestOptions)((RequestOptions)options.set(Downsampler.DECODE_FORMAT, format))
-                .set(GifOptions.DECODE_FORMAT, format));
+        RequestOptions requestOptions = options.set(Downsampler.DECODE_FORMAT, format)
+                .set(GifOptions.DECODE_FORMAT, format);
         builder.setDefaultRequestOptions(requestOptions);
     }
 
