@@ -1,41 +1,36 @@
 // Stand-ins for ExoPlayer's analytics types as TaskDispatcher names them: AnalyticsHub =
-// AnalyticsCollector (the event times it keeps per event), PlayerAnalyticsListener = AnalyticsListener
-// with EventContext = EventTime and EventBatch = Events.
+// AnalyticsCollector (the event times it keeps per event), PlayerAnalyticsListener = AnalyticsListener.
 package analytics
 
 import android.util.SparseArray
-import common.Flags
-import metadata.MetadataBundle
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.text.CueGroup
 import player.MediaItemInfo
-import player.PlaybackSettings
-import player.PlayerHandle
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import player.PlayerInfo
-import player.TracksInfo
-import source.LoadInfo
-import text.TextCues
+import com.google.android.exoplayer2.Tracks
 import video.VideoDimensions
 
 class AnalyticsHub {
     @JvmField
-    val eventTimes = SparseArray<PlayerAnalyticsListener.EventContext>()
+    val eventTimes = SparseArray<EventTime>()
 }
 
 interface PlayerAnalyticsListener {
-    class EventContext
-
-    /** The events that happened (flags) with the time of each. */
-    class EventBatch(@JvmField val flags: Flags?, @JvmField val eventTimes: SparseArray<EventContext>)
-
-    fun onEvents(player: PlayerHandle?, events: EventBatch?)
-    fun onMediaItemInfo(eventTime: EventContext?, info: MediaItemInfo?)
-    fun onPlayerInfo(eventTime: EventContext?, info: PlayerInfo?)
-    fun onPlaybackSettings(eventTime: EventContext?, settings: PlaybackSettings?)
-    fun onLoadInfo(eventTime: EventContext?, info: LoadInfo?)
-    fun onMetadata(eventTime: EventContext?, metadata: MetadataBundle?)
-    fun onTracksInfo(eventTime: EventContext?, tracks: TracksInfo?)
-    fun onItemList(eventTime: EventContext?, items: List<*>?)
-    fun onCommands(eventTime: EventContext?, commands: PlayerHandle.Commands?)
-    fun onTextCues(eventTime: EventContext?, cues: TextCues?)
-    fun onVideoDimensions(eventTime: EventContext?, dimensions: VideoDimensions?)
-    fun onVideoSizeChanged(eventTime: EventContext?, width: Int, height: Int, rotation: Int, pixelRatio: Float)
+    fun onEvents(player: Player?, events: com.google.android.exoplayer2.analytics.AnalyticsListener.Events?)
+    fun onMediaItemInfo(eventTime: EventTime?, info: MediaItemInfo?)
+    fun onPlayerInfo(eventTime: EventTime?, info: PlayerInfo?)
+    fun onPlaybackSettings(eventTime: EventTime?, settings: PlaybackParameters?)
+    fun onLoadInfo(eventTime: EventTime?, info: MediaLoadData?)
+    fun onMetadata(eventTime: EventTime?, metadata: Metadata?)
+    fun onTracksInfo(eventTime: EventTime?, tracks: Tracks?)
+    fun onItemList(eventTime: EventTime?, items: List<*>?)
+    fun onCommands(eventTime: EventTime?, commands: Player.Commands?)
+    fun onTextCues(eventTime: EventTime?, cues: CueGroup?)
+    fun onVideoDimensions(eventTime: EventTime?, dimensions: VideoDimensions?)
+    fun onVideoSizeChanged(eventTime: EventTime?, width: Int, height: Int, rotation: Int, pixelRatio: Float)
 }

@@ -5,8 +5,4 @@ package callback
 
 import android.os.Bundle
 
-fun interface ResultHandler {
-    fun invoke(requestKey: String?, result: Bundle?)
-}
-
 interface Callback

@@ -2,13 +2,13 @@
 // selector's score callback and query failure) and the encoder type b_2 names (Codec).
 package codec
 
-import player.MediaFormat
+import com.google.android.exoplayer2.Format
 import java.util.regex.Pattern
 
 /** A decoder's largest supported picture. */
 class CodecDetails(private val maxWidth: Int, private val maxHeight: Int) {
     @Throws(CodecSelector.QueryException::class)
-    fun supportsFormat(format: MediaFormat?): Boolean =
+    fun supportsFormat(format: Format?): Boolean =
         format != null && format.width <= maxWidth && format.height <= maxHeight
 }
 

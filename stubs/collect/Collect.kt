@@ -1,19 +1,17 @@
 // Stand-ins for Guava collection internals, named as b_2 and TaskDispatcher name them:
 // ImmutableCollection, ItemList and ImmutableList = the immutable collection types, EmptyList =
 // RegularImmutableList (array-backed, its EMPTY the shared empty list), FixedList = the list factory
-// and empty iterator, ReadOnlyIterator = UnmodifiableIterator, ValueOrdering = Ordering,
+// and empty iterator,
 // ImmutableItems.Builder.grownCapacity = the builder's capacity growth, ViewModelMapRegistry =
 // CollectPreconditions.
 package collect
 
-abstract class ImmutableCollection<E> : java.util.AbstractList<E>()
-
-abstract class ItemList<E> : ImmutableCollection<E>()
+abstract class ItemList<E> : java.util.AbstractList<E>()
 
 abstract class ImmutableList<E> : ItemList<E>() {
     companion object {
         @JvmField
-        val EMPTY_COLLECTION: ImmutableCollection<Any?> = EmptyList.EMPTY
+        val EMPTY_COLLECTION: com.google.common.collect.ImmutableCollection<Any?> = com.google.common.collect.ImmutableList.of()
     }
 }
 
@@ -35,16 +33,12 @@ class EmptyList<E>(private val array: Array<out Any?>, @JvmField val length: Int
 
 object FixedList {
     @JvmField
-    val EMPTY_ITERATOR = ReadOnlyIterator<Any?>(emptyList<Any?>().iterator())
+    val EMPTY_ITERATOR: com.google.common.collect.UnmodifiableIterator<Any?> = com.google.common.collect.ImmutableList.of<Any?>().iterator()
 
     /** The first size entries of items, without copying them. */
     @JvmStatic
     fun fromArray(items: Array<out Any?>, size: Int): ImmutableList<Any?> = if (size == 0) EmptyList.EMPTY else EmptyList(items, size)
 }
-
-class ReadOnlyIterator<E>(private val source: Iterator<E>) : Iterator<E> by source
-
-open class ValueOrdering<T>(private val comparator: Comparator<T>) : Comparator<T> by comparator
 
 class ImmutableItems {
     class Builder {

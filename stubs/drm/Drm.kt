@@ -10,14 +10,6 @@ class DrmEvents {
     }
 }
 
-open class DrmInitData
-
-class Extractors {
-    fun interface Provider {
-        fun release()
-    }
-}
-
 object ReleaseHelper {
     @JvmStatic
     fun release() {}

@@ -10,7 +10,7 @@ open class p_2<E>(private val items: List<E>) : java.util.AbstractList<E>() {
 
     companion object {
         @JvmField
-        val c = a_2<Any?>(emptyList<Any?>().listIterator())
+        val c: com.google.common.collect.UnmodifiableListIterator<Any?> = com.google.common.collect.ImmutableList.of<Any?>().listIterator()
     }
 }
 
@@ -20,5 +20,3 @@ class f0_2<E>(items: List<E>) : p_2<E>(items) {
         val f = f0_2<Any?>(emptyList())
     }
 }
-
-class a_2<E>(private val source: ListIterator<E>) : ListIterator<E> by source

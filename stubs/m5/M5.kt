@@ -21,12 +21,3 @@ object c_2 {
     fun <T : g_2> a(creator: g_2.a_2<T>, bundles: List<Bundle>): p_2<T> = f0_2(bundles.map { creator.fromBundle_2(it) })
 }
 
-fun interface h_2 {
-    fun accept(value: Any?)
-}
-
-class q_2 {
-    fun interface a_2 {
-        fun invoke(listener: Any?)
-    }
-}

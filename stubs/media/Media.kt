@@ -10,7 +10,7 @@ import androidx.constraintlayout.core.state.b_2
 import collect.EmptyList
 import collect.ImmutableList
 import color.ColorInfo
-import drm.DrmInitData
+import com.google.android.exoplayer2.drm.DrmInitData
 import rating.Rating
 import util.ArraySet
 

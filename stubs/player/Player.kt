@@ -1,31 +1,25 @@
 // Stand-ins for ExoPlayer player types, named as the lambda groups (a_2, TaskDispatcher) name them:
-// MediaDetails = MediaMetadata, MediaFormat = Format, OutputDevice = DeviceInfo, PlayerApi.Listener =
-// Player.Listener, PlayerCore = ExoPlayerImpl, and the analytics payloads.
+// PlayerApi.Listener = Player.Listener, PlayerCore = ExoPlayerImpl, and the analytics payloads.
 package player
 
-import metadata.MetadataBundle
-import text.CueSet
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.CueGroup
 import video.VideoDimensions
-
-class MediaDetails
-
-/** A track's format; -1 marks an unknown side. */
-class MediaFormat(@JvmField val width: Int, @JvmField val height: Int)
-
-class OutputDevice
 
 class PlayerApi {
     interface Listener {
-        fun onMediaDetailsChanged(details: MediaDetails?)
-        fun onDeviceChanged(device: OutputDevice?)
-        fun onMetadata(metadata: MetadataBundle?)
+        fun onMediaDetailsChanged(details: MediaMetadata?)
+        fun onDeviceChanged(device: DeviceInfo?)
+        fun onMetadata(metadata: Metadata?)
         fun onCues(cues: List<*>?)
-        fun onCueSet(cues: CueSet?)
+        fun onCueSet(cues: CueGroup?)
         fun onVideoSizeChanged(size: VideoDimensions?)
     }
 }
 
-class PlayerCore(@JvmField var metadata: MediaDetails?) {
+class PlayerCore(@JvmField var metadata: MediaMetadata?) {
     /** The player's inner listener; this$0 is its player. */
     class ComponentHandler(@JvmField val `this$0`: PlayerCore)
 
@@ -36,12 +30,4 @@ class PlayerCore(@JvmField var metadata: MediaDetails?) {
 
 class MediaItemInfo
 
-class PlaybackSettings
-
 class PlayerInfo
-
-class TracksInfo
-
-class PlayerHandle {
-    class Commands
-}

@@ -1,12 +1,10 @@
 // Stand-ins for ExoPlayer's source types as TaskDispatcher names them: TrackBundle = TrackGroup (its
-// formats), LoadInfo = MediaLoadData.
+// formats).
 package source
 
-import player.MediaFormat
+import com.google.android.exoplayer2.Format
 
-class TrackBundle(@JvmField val formats: Array<MediaFormat>) {
+class TrackBundle(@JvmField val formats: Array<Format>) {
     @JvmField
     val length = formats.size
 }
-
-class LoadInfo

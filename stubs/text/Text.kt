@@ -1,5 +1,5 @@
 // Stand-ins for ExoPlayer's text types, named as the lambda groups (a_2, b_2, TaskDispatcher) name
-// them: Cue (bundleable; its fields under base-36 keys), CueSet = CueGroup, TextCues.
+// them: Cue (bundleable; its fields under base-36 keys).
 package text
 
 import android.graphics.Bitmap
@@ -20,7 +20,3 @@ class Cue(
         fun field(index: Int): String = Integer.toString(index, 36)
     }
 }
-
-class CueSet
-
-class TextCues

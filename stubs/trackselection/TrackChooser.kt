@@ -2,12 +2,11 @@
 // settings, the format value ordering, and the text and video track candidates its factory builds.
 package trackselection
 
-import collect.ValueOrdering
+import com.google.common.collect.Ordering
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import source.TrackBundle
 
 class TrackChooser {
-    class Settings(@JvmField val viewportWidth: Int, @JvmField val viewportHeight: Int, @JvmField val viewportOrientationMayChange: Boolean)
-
     /** One track of a group, with its format support. */
     open class Candidate(@JvmField val rendererIndex: Int, @JvmField val group: TrackBundle, @JvmField val trackIndex: Int, @JvmField val formatSupport: Int) {
         fun interface Factory {
@@ -15,17 +14,17 @@ class TrackChooser {
         }
     }
 
-    class TextCandidate(rendererIndex: Int, group: TrackBundle, trackIndex: Int, @JvmField val settings: Settings, formatSupport: Int, @JvmField val language: String?) :
+    class TextCandidate(rendererIndex: Int, group: TrackBundle, trackIndex: Int, @JvmField val settings: DefaultTrackSelector.Parameters, formatSupport: Int, @JvmField val language: String?) :
         Candidate(rendererIndex, group, trackIndex, formatSupport)
 
     class VideoCandidate(
-        rendererIndex: Int, group: TrackBundle, trackIndex: Int, @JvmField val settings: Settings, formatSupport: Int,
+        rendererIndex: Int, group: TrackBundle, trackIndex: Int, @JvmField val settings: DefaultTrackSelector.Parameters, formatSupport: Int,
         @JvmField val mixedSupport: Int, @JvmField val withinViewport: Boolean,
     ) : Candidate(rendererIndex, group, trackIndex, formatSupport)
 
     companion object {
         /** Format values (sizes, bitrates) in natural order. */
         @JvmField
-        val FORMAT_ORDERING = ValueOrdering<Int>(naturalOrder())
+        val FORMAT_ORDERING: Ordering<Int> = Ordering.natural()
     }
 }

@@ -49,16 +49,6 @@ object Assertions {
     }
 }
 
-fun interface Consumer {
-    fun accept(value: Any?)
-}
-
-class ListenerSet {
-    fun interface Event {
-        fun invoke(listener: Any?)
-    }
-}
-
 object BundleableUtil {
     @JvmStatic
     fun <T : exoplayer.Bundleable> a(creator: exoplayer.Bundleable.Creator<T>, bundles: List<Bundle>): List<T> = bundles.map { creator.fromBundle_2(it) }

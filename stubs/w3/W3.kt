@@ -93,9 +93,6 @@ class n_2 : w0_2 {
     }
 }
 
-/** A timeout of the given operation. */
-class f0_2(@JvmField val operation: Int) : Exception("Timeout, operation $operation")
-
 class q1_2(@JvmField val groups: p_2<a_2>) : g_2 {
     class a_2(@JvmField val group: x4.f0_2, @JvmField val adaptiveSupported: Boolean, @JvmField val trackSupport: IntArray, @JvmField val trackSelected: BooleanArray) :
         g_2 {

@@ -6,11 +6,12 @@ import androidx.navigation.NavController;
 
 import analytics.AnalyticsHub;
 import analytics.PlayerAnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import collect.FixedList;
 import collect.ImmutableItems;
-import collect.ReadOnlyIterator;
-import collect.ValueOrdering;
+import com.google.common.collect.UnmodifiableIterator;
+import com.google.common.collect.Ordering;
 import collect.ViewModelMapRegistry;
 
 import com.applovin.exoplayer2.ac_2;
@@ -21,9 +22,9 @@ import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import common.Flags;
-import common.ListenerRegistry;
-import common.Utils;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
 import components.ItemBaseBinding;
 
@@ -35,30 +36,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import metadata.MetadataBundle;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import metrics.DroppedLogEvent;
 
 import navbar.BottomBarView;
 
-import player.MediaFormat;
+import com.google.android.exoplayer2.Format;
 import player.MediaItemInfo;
-import player.PlaybackSettings;
-import player.PlayerHandle;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import player.PlayerInfo;
-import player.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 
 import results.TaskResult;
 
 import scheduling.UploadWorker;
 
-import source.LoadInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import source.TrackBundle;
 
 import synchronization.Guard;
 
-import text.TextCues;
+import com.google.android.exoplayer2.text.CueGroup;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import trackselection.TrackChooser;
 
 import video.VideoDimensions;
@@ -67,7 +69,7 @@ import video.VideoDimensions;
  * Shared callback object that acts in one of several listener roles, chosen by {@code kind}.
  */
 public final class TaskDispatcher implements BottomBarView.OnItemSelectedListener, p_2.a_2, p_2.b_2,
-        Guard.CriticalSection, ListenerRegistry.Event, ListenerRegistry.IterationFinishedEvent,
+        Guard.CriticalSection, ListenerSet.Event, ListenerSet.IterationFinishedEvent,
         TrackChooser.Candidate.Factory, DeferredValue.ReadyHandler {
     /**
      * Each constructor sets kind together with the runtime types of target and payload. Methods
@@ -79,15 +81,15 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
     public final Object target;
 
     /**
-     * Handles kind 18, from the AnalyticsHub and PlayerHandle constructor, without checking kind.
-     * A new EventBatch is built for every listener call from the given flags and the hub's
+     * Handles kind 18, from the AnalyticsHub and Player constructor, without checking kind.
+     * A new Events is built for every listener call from the given flags and the hub's
      * eventTimes as read at call time.
      */
     @Override
-    public void invoke(Object listener, Flags flags) {
+    public void invoke(Object listener, FlagSet flags) {
         AnalyticsHub hub = (AnalyticsHub) this.target;
-        PlayerHandle player = (PlayerHandle) this.payload;
-        ((PlayerAnalyticsListener) listener).onEvents(player, new PlayerAnalyticsListener.EventBatch(flags, hub.eventTimes));
+        Player player = (Player) this.payload;
+        ((PlayerAnalyticsListener) listener).onEvents(player, new AnalyticsListener.Events(flags, hub.eventTimes));
     }
 
     /**
@@ -100,10 +102,10 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
         switch (this.kind) {
             case 22:
                 {
-                    TrackChooser.Settings settings = (TrackChooser.Settings) this.target;
+                    DefaultTrackSelector.Parameters settings = (DefaultTrackSelector.Parameters) this.target;
                     String language = (String) this.payload;
-                    ValueOrdering<Integer> ordering = TrackChooser.FORMAT_ORDERING;
-                    ReadOnlyIterator<Object> emptyIterator = FixedList.EMPTY_ITERATOR;
+                    Ordering<Integer> ordering = TrackChooser.FORMAT_ORDERING;
+                    UnmodifiableIterator<Object> emptyIterator = FixedList.EMPTY_ITERATOR;
                     ViewModelMapRegistry.checkNonNegative(4, "initialCapacity");
                     Object[] items = new Object[4];
                     int index = 0;
@@ -125,9 +127,9 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                 }
             default:
                 {
-                    TrackChooser.Settings settings = (TrackChooser.Settings) this.target;
+                    DefaultTrackSelector.Parameters settings = (DefaultTrackSelector.Parameters) this.target;
                     int[] mixedSupports = (int[]) this.payload;
-                    ValueOrdering<Integer> ordering = TrackChooser.FORMAT_ORDERING;
+                    Ordering<Integer> ordering = TrackChooser.FORMAT_ORDERING;
                     // mixedSupports must have an entry at rendererIndex.
                     int mixedSupport = mixedSupports[rendererIndex];
                     int viewportWidth = settings.viewportWidth;
@@ -142,7 +144,7 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                         // viewport-fitted size. Formats with a non-positive width or height are
                         // skipped. On equal counts the earlier format is kept.
                         for (int i = 0; i < group.length; i++) {
-                            MediaFormat format = group.formats[i];
+                            Format format = group.formats[i];
                             int width = format.width;
                             if (width > 0) {
                                 int height = format.height;
@@ -164,9 +166,9 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                                     int heightTimesViewWidth = height * viewWidth;
                                     Point point;
                                     if (widthTimesViewHeight >= heightTimesViewWidth) {
-                                        point = new Point(viewWidth, Utils.ceilDivide(heightTimesViewWidth, width));
+                                        point = new Point(viewWidth, Util.ceilDivide(heightTimesViewWidth, width));
                                     } else {
-                                        point = new Point(Utils.ceilDivide(widthTimesViewHeight, height), viewHeight);
+                                        point = new Point(Util.ceilDivide(widthTimesViewHeight, height), viewHeight);
                                     }
                                     int formatWidth = format.width;
                                     int formatHeight = format.height;
@@ -182,13 +184,13 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                     } else {
                         maxPixels = Integer.MAX_VALUE;
                     }
-                    ReadOnlyIterator<Object> emptyIterator = FixedList.EMPTY_ITERATOR;
+                    UnmodifiableIterator<Object> emptyIterator = FixedList.EMPTY_ITERATOR;
                     ViewModelMapRegistry.checkNonNegative(4, "initialCapacity");
                     Object[] items = new Object[4];
                     int index = 0;
                     int size = 0;
                     while (index < group.length) {
-                        MediaFormat format = group.formats[index];
+                        Format format = group.formats[index];
                         int width = format.width;
                         int height;
                         int pixelCount;
@@ -312,64 +314,64 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                 return;
             case 11:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
                     MediaItemInfo info = (MediaItemInfo) this.payload;
                     ((PlayerAnalyticsListener) listener).onMediaItemInfo(eventTime, info);
                     return;
                 }
             case 12:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
                     PlayerInfo info = (PlayerInfo) this.payload;
                     ((PlayerAnalyticsListener) listener).onPlayerInfo(eventTime, info);
                     return;
                 }
             case 13:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
-                    PlaybackSettings settings = (PlaybackSettings) this.payload;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+                    PlaybackParameters settings = (PlaybackParameters) this.payload;
                     ((PlayerAnalyticsListener) listener).onPlaybackSettings(eventTime, settings);
                     return;
                 }
             case 14:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
-                    LoadInfo info = (LoadInfo) this.payload;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+                    MediaLoadData info = (MediaLoadData) this.payload;
                     ((PlayerAnalyticsListener) listener).onLoadInfo(eventTime, info);
                     return;
                 }
             case 15:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
-                    MetadataBundle bundle = (MetadataBundle) this.payload;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+                    Metadata bundle = (Metadata) this.payload;
                     ((PlayerAnalyticsListener) listener).onMetadata(eventTime, bundle);
                     return;
                 }
             case 16:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
-                    TracksInfo tracks = (TracksInfo) this.payload;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+                    Tracks tracks = (Tracks) this.payload;
                     ((PlayerAnalyticsListener) listener).onTracksInfo(eventTime, tracks);
                     return;
                 }
             case 17:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
                     List items = (List) this.payload;
                     ((PlayerAnalyticsListener) listener).onItemList(eventTime, items);
                     return;
                 }
             case 19:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
-                    PlayerHandle.Commands commands = (PlayerHandle.Commands) this.payload;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+                    Player.Commands commands = (Player.Commands) this.payload;
                     ((PlayerAnalyticsListener) listener).onCommands(eventTime, commands);
                     return;
                 }
             case 20:
                 {
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
-                    TextCues cues = (TextCues) this.payload;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
+                    CueGroup cues = (CueGroup) this.payload;
                     ((PlayerAnalyticsListener) listener).onTextCues(eventTime, cues);
                     return;
                 }
@@ -377,7 +379,7 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                 {
                     // Reached by kind 21 and by any kind not listed above. onVideoDimensions runs
                     // before onVideoSizeChanged, and both get the same dimensions.
-                    PlayerAnalyticsListener.EventContext eventTime = (PlayerAnalyticsListener.EventContext) this.target;
+                    AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
                     VideoDimensions dimensions = (VideoDimensions) this.payload;
                     PlayerAnalyticsListener analyticsListener = (PlayerAnalyticsListener) listener;
                     analyticsListener.onVideoDimensions(eventTime, dimensions);
@@ -468,13 +470,13 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
      * Kinds 22 and 23 differ only by payload type; create switches on them to build text or video
      * candidates.
      */
-    public TaskDispatcher(TrackChooser.Settings settings, String language) {
+    public TaskDispatcher(DefaultTrackSelector.Parameters settings, String language) {
         this.kind = 22;
         this.target = settings;
         this.payload = language;
     }
 
-    public TaskDispatcher(TrackChooser.Settings settings, int[] mixedSupports) {
+    public TaskDispatcher(DefaultTrackSelector.Parameters settings, int[] mixedSupports) {
         this.kind = 23;
         this.target = settings;
         this.payload = mixedSupports;
@@ -499,70 +501,70 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
      * Kinds 11-17 and 19-21 feed PlayerAnalyticsListener callbacks in invoke(Object), with target
      * as the event context.
      */
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, List items) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, List items) {
         this.kind = 17;
         this.target = eventTime;
         this.payload = items;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, VideoDimensions dimensions) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, VideoDimensions dimensions) {
         this.kind = 21;
         this.target = eventTime;
         this.payload = dimensions;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, MetadataBundle bundle) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, Metadata bundle) {
         this.kind = 15;
         this.target = eventTime;
         this.payload = bundle;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, PlayerInfo info) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, PlayerInfo info) {
         this.kind = 12;
         this.target = eventTime;
         this.payload = info;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, MediaItemInfo info) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, MediaItemInfo info) {
         this.kind = 11;
         this.target = eventTime;
         this.payload = info;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, TracksInfo tracks) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, Tracks tracks) {
         this.kind = 16;
         this.target = eventTime;
         this.payload = tracks;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, PlaybackSettings settings) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, PlaybackParameters settings) {
         this.kind = 13;
         this.target = eventTime;
         this.payload = settings;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, PlayerHandle.Commands commands) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, Player.Commands commands) {
         this.kind = 19;
         this.target = eventTime;
         this.payload = commands;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, LoadInfo info) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, MediaLoadData info) {
         this.kind = 14;
         this.target = eventTime;
         this.payload = info;
     }
 
-    public TaskDispatcher(PlayerAnalyticsListener.EventContext eventTime, TextCues cues) {
+    public TaskDispatcher(AnalyticsListener.EventTime eventTime, CueGroup cues) {
         this.kind = 20;
         this.target = eventTime;
         this.payload = cues;
     }
 
     /**
-     * Kind 18 is handled by invoke(Object, Flags).
+     * Kind 18 is handled by invoke(Object, FlagSet).
      */
-    public TaskDispatcher(AnalyticsHub hub, PlayerHandle player) {
+    public TaskDispatcher(AnalyticsHub hub, Player player) {
         this.kind = 18;
         this.target = hub;
         this.payload = player;

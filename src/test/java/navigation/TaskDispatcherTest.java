@@ -3,13 +3,16 @@ package navigation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import metrics.DroppedLogEvent;
 import org.junit.Test;
-import player.MediaFormat;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import results.TaskResult;
 import runtime.DeliveryContext;
 import scheduling.EventStore;
@@ -18,10 +21,11 @@ import scheduling.UploadWorker;
 import source.TrackBundle;
 import trackselection.TrackChooser;
 
+@RunWith(RobolectricTestRunner.class)
 public class TaskDispatcherTest {
     private static List<Boolean> withinViewport(int width, int height, TrackBundle group) {
         List<Boolean> within = new ArrayList<>();
-        for (Object candidate : new TaskDispatcher(new TrackChooser.Settings(width, height, false), new int[] {0})
+        for (Object candidate : new TaskDispatcher(new DefaultTrackSelector.Parameters.Builder().setViewportSize(width, height, false).build(), new int[] {0})
                 .create(0, group, new int[group.length])) {
             within.add(((TrackChooser.VideoCandidate) candidate).withinViewport);
         }
@@ -30,11 +34,11 @@ public class TaskDispatcherTest {
 
     @Test
     public void videoCandidatesKeepTheSmallestFormatThatStillFillsTheViewport() {
-        TrackBundle group = new TrackBundle(new MediaFormat[] {new MediaFormat(1920, 1080), new MediaFormat(1280, 720),
-                new MediaFormat(640, 360), new MediaFormat(-1, -1), new MediaFormat(1254, 705)});
+        TrackBundle group = new TrackBundle(new Format[] {new Format.Builder().setWidth(1920).setHeight(1080).build(), new Format.Builder().setWidth(1280).setHeight(720).build(),
+                new Format.Builder().setWidth(640).setHeight(360).build(), new Format.Builder().setWidth(-1).setHeight(-1).build(), new Format.Builder().setWidth(1254).setHeight(705).build()});
         assertEquals(List.of(false, false, true, false, true), withinViewport(1280, 720, group));
         assertEquals(List.of(true, true, true, true, true), withinViewport(Integer.MAX_VALUE, 720, group));
-        assertEquals(5, new TaskDispatcher(new TrackChooser.Settings(1280, 720, false), "en").create(0, group, new int[5]).size());
+        assertEquals(5, new TaskDispatcher(new DefaultTrackSelector.Parameters.Builder().setViewportSize(1280, 720, false).build(), "en").create(0, group, new int[5]).size());
     }
 
     @Test

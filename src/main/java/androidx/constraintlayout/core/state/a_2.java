@@ -25,7 +25,7 @@ import backend.HttpUploadBackend;
 import backendmodel.ServerResponse;
 import backendmodel.ServerResponseImpl;
 
-import callback.ResultHandler;
+import kotlin.jvm.functions.Function2;
 
 import codec.CodecDetails;
 import codec.CodecSelector;
@@ -71,7 +71,7 @@ import listing.SelectionController;
 
 import logging.LogUtil;
 
-import metadata.MetadataBundle;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import navigation.NavBar;
 
@@ -80,14 +80,14 @@ import persistence.StoreHelper;
 import persistence.StoreQuery;
 import persistence.StoreTask;
 
-import player.MediaDetails;
-import player.MediaFormat;
-import player.OutputDevice;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.DeviceInfo;
 import player.PlayerApi;
 import player.PlayerCore;
 
-import playerutil.ListenerGroup;
-import playerutil.ValueConsumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Consumer;
 
 import retry.RetryLoop;
 
@@ -98,14 +98,14 @@ import scheduling.UploadCoordinator;
 
 import selection.ItemTracker;
 
-import text.CueSet;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import video.VideoDimensions;
 
 public final class a_2 implements Interpolator, Predicate, InputConnectionCompat.OnCommitContentListener,
         FragmentResultListener, NavBar.SelectionListener, SupportSQLiteOpenHelper.Factory, ItemTracker.Condition,
         com.applovin.exoplayer2.e.a_2.d_2, s_2.a_2, com.applovin.exoplayer2.c.i_2.a_2, m_2.b_2.a_2, RetryLoop.Attempt,
-        EventDatabase.ValueSource, EventDatabase.RowMapper, ListenerGroup.Notification, ValueConsumer,
+        EventDatabase.ValueSource, EventDatabase.RowMapper, ListenerSet.Event, Consumer,
         BinarySearchSeek.TimestampConverter, CodecSelector.ScoreFunction {
 
    // Selects which of the merged callbacks this instance performs on d.
@@ -262,7 +262,7 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
 
    @Override
    public final int getScore(Object item) {
-      MediaFormat format = (MediaFormat) this.d;
+      Format format = (Format) this.d;
       CodecDetails codec = (CodecDetails) item;
       Pattern codecPattern = CodecSelector.CODEC_PATTERN;
       // A failed query scores -1, below an unsupported codec at 0, so such codecs rank last.
@@ -281,26 +281,26 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
       // VideoDimensions constructor, reports a video size change.
       switch (this.c) {
       case 20: {
-         MediaDetails details = (MediaDetails) this.d;
+         MediaMetadata details = (MediaMetadata) this.d;
          PlayerApi.Listener playerListener = (PlayerApi.Listener) listener;
          int flags = PlayerCore.DEFAULT_FLAGS;
          playerListener.onMediaDetailsChanged(details);
          return;
       }
       case 21:
-         ((PlayerApi.Listener) listener).onDeviceChanged((OutputDevice) this.d);
+         ((PlayerApi.Listener) listener).onDeviceChanged((DeviceInfo) this.d);
          return;
       case 22:
          ((PlayerApi.Listener) listener).onMediaDetailsChanged(((PlayerCore.ComponentHandler) this.d).this$0.metadata);
          return;
       case 23:
-         ((PlayerApi.Listener) listener).onMetadata((MetadataBundle) this.d);
+         ((PlayerApi.Listener) listener).onMetadata((Metadata) this.d);
          return;
       case 24:
          ((PlayerApi.Listener) listener).onCues((List) this.d);
          return;
       case 25:
-         ((PlayerApi.Listener) listener).onCueSet((CueSet) this.d);
+         ((PlayerApi.Listener) listener).onCueSet((CueGroup) this.d);
          return;
       default:
          ((PlayerApi.Listener) listener).onVideoSizeChanged((VideoDimensions) this.d);
@@ -402,7 +402,7 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
       this.d = videoSize;
    }
 
-   public a_2(MetadataBundle metadata) {
+   public a_2(Metadata metadata) {
       this.c = 23;
       this.d = metadata;
    }
@@ -432,7 +432,7 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
       this.d = helper;
    }
 
-   public a_2(ResultHandler handler) {
+   public a_2(Function2 handler) {
       this.c = 3;
       this.d = handler;
    }
@@ -442,22 +442,22 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
       this.d = handler;
    }
 
-   public a_2(MediaFormat format) {
+   public a_2(Format format) {
       this.c = 29;
       this.d = format;
    }
 
-   public a_2(OutputDevice device) {
+   public a_2(DeviceInfo device) {
       this.c = 21;
       this.d = device;
    }
 
-   public a_2(MediaDetails details) {
+   public a_2(MediaMetadata details) {
       this.c = 20;
       this.d = details;
    }
 
-   public a_2(CueSet cueSet) {
+   public a_2(CueGroup cueSet) {
       this.c = 25;
       this.d = cueSet;
    }
@@ -492,7 +492,7 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
 
    @Override
    public final void onFragmentResult(String requestKey, Bundle result) {
-      ((ResultHandler) this.d).invoke(requestKey, result);
+      ((Function2) this.d).invoke(requestKey, result);
    }
 
    @Override

@@ -31,14 +31,14 @@ import com.applovin.exoplayer2.e.l_2;
 import com.applovin.exoplayer2.h.ac_2;
 
 import collect.EmptyList;
-import collect.ImmutableCollection;
+import com.google.common.collect.ImmutableCollection;
 import collect.ImmutableList;
 import collect.ItemList;
 
 import convert.Converters;
 
-import drm.DrmInitData;
-import drm.Extractors;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import drm.ReleaseHelper;
 
 import events.EventListener;
@@ -94,7 +94,7 @@ public final class b_2
     com.applovin.exoplayer2.g.e.g_2.a_2,
     com.applovin.exoplayer2.g_2.a_2,
     Session.Listener, Bundleable.Creator, Listeners.Listener,
-    Extractors.Provider, ExtractorFactory, Recorder.Listener,
+    DrmSessionManager.DrmSessionReference, ExtractorFactory, Recorder.Listener,
     Scheduler.Listener, FrameParser.Callback {
 
     /**

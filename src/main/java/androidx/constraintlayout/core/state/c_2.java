@@ -64,8 +64,8 @@ import persistence.SQLiteEventStore;
 import synchronization.SynchronizationException;
 
 import util.Assertions;
-import util.Consumer;
-import util.ListenerSet;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 // One class standing in for many small callbacks; the index passed to the constructor selects the behaviour.
 public final class c_2 implements Interpolator, Animations.AnimatorProvider, SerializableConverter, Callback, Hook, com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.l.h_2, l_2, SQLiteEventStore.Function, ListenerSet.Event, Bundleable.Creator, Consumer, ExtractorsFactory {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import m5.q_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import s3.m_2;
 
@@ -54,8 +54,8 @@ public final class e_2 implements
 		l_2,
 		m_2.b_2,
 		w3.g_2.a_2,
-		q_2.a_2,
-		m5.h_2,
+		ListenerSet.Event,
+		com.google.android.exoplayer2.util.Consumer,
 		b4.g_2.a_2.a_3,
 		o_2 {
 	public static final e_2 d = new e_2(0);
@@ -193,7 +193,7 @@ public final class e_2 implements
 					e7.p_2 items;
 					// A missing list becomes f0_2.f rather than null.
 					if (parcelableArrayList == null) {
-						e7.a_2<Object> ignoredEmpty = e7.p_2.c;
+						com.google.common.collect.UnmodifiableListIterator<Object> ignoredEmpty = e7.p_2.c;
 						items = f0_2.f;
 					} else {
 						items = m5.c_2.a(q1_2.a_2.g, parcelableArrayList);
@@ -236,7 +236,7 @@ public final class e_2 implements
 		z0_2.d_2 listener = (z0_2.d_2) o;
 		int ignored = a0_2.m0;
 		// Every call reports the same value, built from code 1003.
-		listener.m(n_2.c(new w3.f0_2(1), 1003));
+		listener.m(n_2.c(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
 	}
 
 	public e_2(int id) {

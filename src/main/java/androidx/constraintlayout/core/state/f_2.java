@@ -27,7 +27,7 @@ import java.lang.reflect.Constructor;
 import java.util.Map;
 import java.util.Objects;
 
-import m5.q_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import s3.m_2;
 
@@ -53,8 +53,8 @@ public final class f_2 implements
 		l_2,
 		m_2.b_2,
 		w3.g_2.a_2,
-		q_2.a_2,
-		m5.h_2,
+		ListenerSet.Event,
+		com.google.android.exoplayer2.util.Consumer,
 		b4.g_2.a_2.a_3,
 		o_2 {
 	public static final f_2 d = new f_2(0);

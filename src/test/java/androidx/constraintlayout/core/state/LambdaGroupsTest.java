@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.util.JsonReader;
 
 import codec.CodecDetails;
+import com.google.android.exoplayer2.Format;
 import exoplayer.PercentageRating;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
-import player.MediaFormat;
 import w3.q1_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class LambdaGroupsTest {
         assertEquals(2, byId.get(1L).size());
         assertEquals(1, byId.get(2L).size());
 
-        a_2 score = new a_2(new MediaFormat(1920, 1080));
+        a_2 score = new a_2(new Format.Builder().setWidth(1920).setHeight(1080).build());
         assertEquals(1, score.getScore(new CodecDetails(3840, 2160)));
         assertEquals(0, score.getScore(new CodecDetails(1280, 720)));
 
