@@ -26,10 +26,4 @@ class g_2 {
             fun a(): Constructor<*>?
         }
     }
-
-    companion object {
-        /** The file-type order constant e_2 and f_2 read (its contents are not known here). */
-        @JvmField
-        val c = intArrayOf()
-    }
 }

@@ -2,9 +2,9 @@
 // (e_2, f_2, g_2) name them: g_2 = Bundleable (a_2 its Creator), m_2 = DeviceInfo, m0_2 = MediaItem
 // (d_2 = ClippingConfiguration with Builder a_2, g_2 = LiveConfiguration), m1_2 = StarRating,
 // o1_2 = ThumbRating, y0_2 = PlaybackParameters, w0_2 = PlaybackException, n_2 =
-// ExoPlaybackException, f0_2 = a timeout cause, q1_2 = Tracks (a_2 = Tracks.Group), z0_2.d_2 =
-// Player.Listener, n0_2 = MediaMetadata's keys, a0_2 = ExoPlayerImpl's constant. Bundle keys are
-// field indices in base 36. Creators whose bodies are in e_2/f_2 point at those instances.
+// ExoPlaybackException, q1_2 = Tracks (a_2 = Tracks.Group), z0_2.d_2 = Player.Listener, n0_2 =
+// MediaMetadata's keys. Bundle keys are field indices in base 36. Creators whose bodies are in
+// e_2/f_2 point at those instances.
 package w3
 
 import android.os.Bundle
@@ -72,11 +72,7 @@ class o1_2(@JvmField val rated: Boolean, @JvmField val isThumbsUp: Boolean) : g_
     }
 }
 
-class y0_2(@JvmField val speed: Float, @JvmField val pitch: Float) : g_2 {
-    companion object {
-        @JvmField val e = y0_2(1f, 1f)
-    }
-}
+class y0_2(@JvmField val speed: Float, @JvmField val pitch: Float) : g_2
 
 /** A playback error with its error code; restored from a bundle's code (key 0) and message (key 1). */
 open class w0_2(message: String?, cause: Throwable?, @JvmField val errorCode: Int) : Exception(message, cause), g_2 {
@@ -103,11 +99,6 @@ class q1_2(@JvmField val groups: p_2<a_2>) : g_2 {
             @JvmStatic fun a(index: Int) = key(index)
         }
     }
-
-    companion object {
-        @Suppress("UNCHECKED_CAST")
-        @JvmField val c = q1_2(e7.f0_2.f as p_2<a_2>)
-    }
 }
 
 class z0_2 {
@@ -123,8 +114,3 @@ class n0_2 {
     }
 }
 
-class a0_2 {
-    companion object {
-        const val m0 = 0
-    }
-}

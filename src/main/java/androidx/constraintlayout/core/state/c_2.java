@@ -247,11 +247,11 @@ public final class c_2 implements Interpolator, Animations.AnimatorProvider, Ser
                mediaItem = null;
             }
 
-            // -9223372036854775807L is Long.MIN_VALUE + 1. It is the default for each absent time
-            // key, so a missing time stays distinguishable from 0.
-            long presentationStartTimeMs = bundle.getLong(Timeline.Window.d(2), -9223372036854775807L);
-            long windowStartTimeMs = bundle.getLong(Timeline.Window.d(3), -9223372036854775807L);
-            long elapsedRealtimeOffsetMs = bundle.getLong(Timeline.Window.d(4), -9223372036854775807L);
+            // TIME_UNSET is the default for each absent time key, so a missing time stays
+            // distinguishable from 0.
+            long presentationStartTimeMs = bundle.getLong(Timeline.Window.d(2), com.google.android.exoplayer2.C.TIME_UNSET);
+            long windowStartTimeMs = bundle.getLong(Timeline.Window.d(3), com.google.android.exoplayer2.C.TIME_UNSET);
+            long elapsedRealtimeOffsetMs = bundle.getLong(Timeline.Window.d(4), com.google.android.exoplayer2.C.TIME_UNSET);
             boolean isSeekable = bundle.getBoolean(Timeline.Window.d(5), false);
             boolean isDynamic = bundle.getBoolean(Timeline.Window.d(6), false);
             Bundle liveBundle = bundle.getBundle(Timeline.Window.d(7));
@@ -266,7 +266,7 @@ public final class c_2 implements Interpolator, Animations.AnimatorProvider, Ser
 
             boolean isPlaceholder = bundle.getBoolean(Timeline.Window.d(8), false);
             long defaultPositionUs = bundle.getLong(Timeline.Window.d(9), 0L);
-            long durationUs = bundle.getLong(Timeline.Window.d(10), -9223372036854775807L);
+            long durationUs = bundle.getLong(Timeline.Window.d(10), com.google.android.exoplayer2.C.TIME_UNSET);
             int firstPeriodIndex = bundle.getInt(Timeline.Window.d(11), 0);
             int lastPeriodIndex = bundle.getInt(Timeline.Window.d(12), 0);
             long positionInFirstPeriodUs = bundle.getLong(Timeline.Window.d(13), 0L);

@@ -282,8 +282,8 @@ public final class d_2 implements Interpolator, Animations.AnimatorProvider, Cal
             }
 
             int periodIndex = bundle.getInt(Player.PositionInfo.a(2), -1);
-            long positionMs = bundle.getLong(Player.PositionInfo.a(3), -9223372036854775807L);
-            long contentPositionMs = bundle.getLong(Player.PositionInfo.a(4), -9223372036854775807L);
+            long positionMs = bundle.getLong(Player.PositionInfo.a(3), com.google.android.exoplayer2.C.TIME_UNSET);
+            long contentPositionMs = bundle.getLong(Player.PositionInfo.a(4), com.google.android.exoplayer2.C.TIME_UNSET);
             int adGroupIndex = bundle.getInt(Player.PositionInfo.a(5), -1);
             int adIndexInGroup = bundle.getInt(Player.PositionInfo.a(6), -1);
             return new Player.PositionInfo(null, windowIndex, mediaItem, null, periodIndex, positionMs, contentPositionMs, adGroupIndex, adIndexInGroup);
@@ -292,7 +292,7 @@ public final class d_2 implements Interpolator, Animations.AnimatorProvider, Cal
             // windowIndex and positionInWindowUs default to 0 when absent, and durationUs to
             // Long.MIN_VALUE + 1.
             int windowIndex = bundle.getInt(Timeline.Period.h(0), 0);
-            long durationUs = bundle.getLong(Timeline.Period.h(1), -9223372036854775807L);
+            long durationUs = bundle.getLong(Timeline.Period.h(1), com.google.android.exoplayer2.C.TIME_UNSET);
             long positionInWindowUs = bundle.getLong(Timeline.Period.h(2), 0L);
             // getBoolean without a default returns false for a missing key.
             boolean isPlaceholder = bundle.getBoolean(Timeline.Period.h(3));

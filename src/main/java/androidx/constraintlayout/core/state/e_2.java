@@ -31,7 +31,6 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import s3.m_2;
 
-import w3.a0_2;
 import w3.m0_2;
 import w3.m1_2;
 import w3.n_2;
@@ -93,7 +92,6 @@ public final class e_2 implements
 	@Override
 	public Constructor a() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
 			InvocationTargetException {
-		int[] ignored = b4.g_2.c;
 		// The constructor is returned only when FlacLibrary.isAvailable() yields Boolean.TRUE. A
 		// false or null result gives null. A missing class throws ClassNotFoundException.
 		return Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary")
@@ -107,14 +105,12 @@ public final class e_2 implements
 		switch (c) {
 			case 19: {
 				Cursor cursor = (Cursor) o;
-				h3.a_2 ignored = m_2.g;
 				// Only the first row is read. An empty cursor gives 0L, never null.
 				return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
 			}
 			default: {
 				// Joins the first-column blobs of all remaining rows into one array.
 				Cursor cursor = (Cursor) o;
-				h3.a_2 ignored = m_2.g;
 				ArrayList list = new ArrayList<>();
 				int totalLength = 0;
 				// This runs in two passes so that the result is sized exactly once. For example,
@@ -188,12 +184,10 @@ public final class e_2 implements
 					return f == -1.0F ? new m1_2(i) : new m1_2(i, f);
 				}
 				default: {
-					q1_2 ignoredDefault = q1_2.c;
 					ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
 					e7.p_2 items;
 					// A missing list becomes f0_2.f rather than null.
 					if (parcelableArrayList == null) {
-						com.google.common.collect.UnmodifiableListIterator<Object> ignoredEmpty = e7.p_2.c;
 						items = f0_2.f;
 					} else {
 						items = m5.c_2.a(q1_2.a_2.g, parcelableArrayList);
@@ -234,7 +228,6 @@ public final class e_2 implements
 	@Override
 	public void invoke(Object o) {
 		z0_2.d_2 listener = (z0_2.d_2) o;
-		int ignored = a0_2.m0;
 		// Every call reports the same value, built from code 1003.
 		listener.m(n_2.c(new com.google.android.exoplayer2.ExoTimeoutException(1), 1003));
 	}

@@ -12,7 +12,6 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import b4.j_2;
 import b4.o_2;
 
-import carbon.widget.RecyclerView;
 
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.ak;
@@ -91,7 +90,6 @@ public final class f_2 implements
 
 	@Override
 	public Constructor a() throws ClassNotFoundException, NoSuchMethodException {
-		int[] ignored = b4.g_2.c;
 		// Unlike e_2.a, there is no availability check here. A missing class throws
 		// ClassNotFoundException instead of returning null.
 		return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(j_2.class)
@@ -122,13 +120,11 @@ public final class f_2 implements
 		switch (c) {
 			case 15: {
 				Throwable cause = (Throwable) o;
-				h3.a_2 ignored = m_2.g;
 				// This always throws, wrapping the cause.
 				throw new t3.a_2("Timed out while trying to acquire the lock.", cause);
 			}
 			default: {
 				Cursor cursor = (Cursor) o;
-				h3.a_2 ignored = m_2.g;
 				// An empty cursor gives null here. e_2 case 19 gives 0L instead.
 				return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
 			}
@@ -160,15 +156,13 @@ public final class f_2 implements
 				case 17:
 					return new n_2(bundle);
 				case 19:
-					// Absent keys default to -9223372036854775807L (Long.MIN_VALUE + 1) and
-					// -3.4028235E38F (-Float.MAX_VALUE).
-					return new m0_2.g_2(bundle.getLong(m0_2.g_2.a(0), -9223372036854775807L),
-							bundle.getLong(m0_2.g_2.a(1), -9223372036854775807L),
-							bundle.getLong(m0_2.g_2.a(2), -9223372036854775807L),
-							bundle.getFloat(m0_2.g_2.a(3), -3.4028235E38F),
-							bundle.getFloat(m0_2.g_2.a(4), -3.4028235E38F));
+					// Absent keys default to TIME_UNSET and RATE_UNSET.
+					return new m0_2.g_2(bundle.getLong(m0_2.g_2.a(0), com.google.android.exoplayer2.C.TIME_UNSET),
+							bundle.getLong(m0_2.g_2.a(1), com.google.android.exoplayer2.C.TIME_UNSET),
+							bundle.getLong(m0_2.g_2.a(2), com.google.android.exoplayer2.C.TIME_UNSET),
+							bundle.getFloat(m0_2.g_2.a(3), com.google.android.exoplayer2.C.RATE_UNSET),
+							bundle.getFloat(m0_2.g_2.a(4), com.google.android.exoplayer2.C.RATE_UNSET));
 				case 20: {
-					y0_2 ignored = y0_2.e;
 					// Integer.toString(n, 36) gives the keys "0" and "1". Absent values default to
 					// 1.0F.
 					float firstValue = bundle.getFloat(Integer.toString(0, 36), 1.0F);
@@ -182,7 +176,6 @@ public final class f_2 implements
 					return bundle.getBoolean(o1_2.a(1), false) ? new o1_2(bundle.getBoolean(o1_2.a(2), false))
 							: new o1_2();
 				default: {
-					w3.g_2.a_2<q1_2.a_2> ignored = q1_2.a_2.g;
 					w3.g_2.a_2<f0_2> groupCreator = f0_2.g;
 					Bundle groupBundle = bundle.getBundle(q1_2.a_2.a(0));
 					// The group bundle is required. A null bundle throws NullPointerException.
@@ -249,7 +242,6 @@ public final class f_2 implements
 
 	@Override
 	public boolean c(int i) {
-		int[] ignored = RecyclerView.S;
 		// Only strictly positive values pass. 0 and negatives give false.
 		return i > 0;
 	}
