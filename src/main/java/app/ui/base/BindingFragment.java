@@ -38,7 +38,7 @@ import timber.log.Timber;
  */
 public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragment {
 
-    public static final int DEFAULT_ARG;
+    public static final int DEFAULT_ARG = 0;
     public BD binding;
     /**
      * Store, extras and factory all come from requireActivity(), so every fragment gets the same
@@ -47,10 +47,6 @@ public abstract class BindingFragment<BD extends ViewDataBinding> extends Fragme
      */
     public final kotlin.Lazy mainViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
             new ActivityStoreProvider(this), new ActivityExtrasProvider(null, this), new ActivityFactoryProvider(this));
-
-    static {
-        DEFAULT_ARG = 0;
-    }
 
     // Navigates with no arguments, whatever bundle is passed
     public static void navigateTo(BindingFragment fragment, int action, Bundle args, int mask, Object handler) {

@@ -109,11 +109,7 @@ public final class HomeFragment extends BindingFragment<FragmentHomeBinding> {
         return (HomeViewModel) viewModelLazy.getValue();
     }
 
-    public static final int DEFAULT_STATE;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
+    public static final int DEFAULT_STATE = 0;
 
     public final class AdapterFactory extends Lambda<BindingAdapter> implements Function0<BindingAdapter> {
         @Override

@@ -32,7 +32,7 @@ import update.UpdateCheckListener;
  * fragments nested under the primary navigation fragment.
  */
 public final class MainActivity extends BindingActivity<ActivityMainBinding> {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_STATE = 0;
     public AppUpdateManager appUpdateManager;
     /**
      * onActivityResult reacts to the update outcome only when this request code comes back.
@@ -53,8 +53,7 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
     @Override
     public void onBindingReady() {
         this.checkForUpdate();
-        Context context = this;
-        this.stopService(new Intent(context, CrackService.class));
+        this.stopService(new Intent(this, CrackService.class));
         // An instance that is not the task root closes itself. Only the root instance registers
         // the network receiver.
         if (!this.isTaskRoot()) {
@@ -63,7 +62,7 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.ACCESS_NETWORK_STATE");
 
-            BroadcastReceiver receiver = new NetworkStateMonitor(context);
+            BroadcastReceiver receiver = new NetworkStateMonitor(this);
             this.registerReceiver(receiver, filter);
             networkReceiver = receiver;
         }
@@ -130,9 +129,5 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
         }
 
         super.attachBaseContext(wrapper);
-    }
-
-    static {
-        DEFAULT_STATE = 0;
     }
 }
