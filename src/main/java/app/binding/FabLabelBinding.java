@@ -91,16 +91,16 @@ public class FabLabelBinding extends FabBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.CharSequence itemTitle = null;
-        MenuItemImpl Item = item;
+        MenuItemImpl item = this.item;
         boolean itemEnabled = false;
 
         // If the item is null, the button and label end up disabled and the label text is cleared.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.title
-                        itemTitle = Item.title;
+                        itemTitle = item.title;
                         // read item.enabled
-                        itemEnabled = Item.enabled;
+                        itemEnabled = item.enabled;
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -92,18 +92,18 @@ public class FabTextBinding extends FabBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MenuItemImpl Item = item;
+        MenuItemImpl item = this.item;
         java.lang.CharSequence itemTitle = null;
         boolean itemEnabled = false;
 
         // With a null item, the title stays null and enabled stays false, so both views become
         // disabled and the label is emptied.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.title
-                        itemTitle = Item.title;
+                        itemTitle = item.title;
                         // read item.enabled
-                        itemEnabled = Item.enabled;
+                        itemEnabled = item.enabled;
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

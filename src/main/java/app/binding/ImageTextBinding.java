@@ -97,14 +97,14 @@ public class ImageTextBinding extends ImageTextBindingBase {
             // pass.
             mDirtyFlags = 0;
         }
-        MenuItemImpl Item = item;
+        MenuItemImpl item = this.item;
         java.lang.CharSequence itemTitle = null;
 
         // With a null item, the title stays null and the text view is cleared.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.title
-                        itemTitle = Item.title;
+                        itemTitle = item.title;
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

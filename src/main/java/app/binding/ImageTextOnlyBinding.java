@@ -104,18 +104,18 @@ public class ImageTextOnlyBinding extends TextOnlyBindingBase {
             // The snapshot and reset share the lock with setVariable's 0x1 update.
             mDirtyFlags = 0;
         }
-        TitledIcon Item = item;
+        TitledIcon item = this.item;
         java.lang.String itemLabel = null;
         android.graphics.drawable.Drawable itemIcon = null;
 
         // Either 0x1 or 0x2 triggers a rebind. A null item sets both the text and the drawable to
         // null.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.label
-                        itemLabel = Item.getLabel();
+                        itemLabel = item.getLabel();
                         // read item.icon
-                        itemIcon = Item.getIcon();
+                        itemIcon = item.getIcon();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

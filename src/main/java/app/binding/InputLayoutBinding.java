@@ -115,7 +115,7 @@ public class InputLayoutBinding extends InputBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HintedNamedItem Item = item;
+        HintedNamedItem item = this.item;
         java.lang.String itemName = null;
         java.lang.String itemHint = null;
         android.graphics.drawable.Drawable itemIcon = null;
@@ -123,13 +123,13 @@ public class InputLayoutBinding extends InputBindingBase  {
         // 0x3 covers both a new item (0x1) and invalidateAll (0x2). With a null item, all three
         // views are set to null.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.hint
-                        itemHint = Item.getHint();
+                        itemHint = item.getHint();
                         // read item.name
-                        itemName = Item.getName();
+                        itemName = item.getName();
                         // read item.icon
-                        itemIcon = Item.getIcon();
+                        itemIcon = item.getIcon();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

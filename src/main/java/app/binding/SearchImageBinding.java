@@ -107,20 +107,20 @@ public class SearchImageBinding extends SearchBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String itemHint = null;
-        KeyedHintedItem Item = item;
+        KeyedHintedItem item = this.item;
         java.lang.String itemKey = null;
         android.graphics.drawable.Drawable itemIcon = null;
 
         // A set 0x1 (new item) or 0x2 (invalidateAll) bit triggers a rebind. A null item leaves
         // the hint, key and icon null.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.hint
-                        itemHint = Item.getHint();
+                        itemHint = item.getHint();
                         // read item.key
-                        itemKey = Item.getKey();
+                        itemKey = item.getKey();
                         // read item.icon
-                        itemIcon = Item.getIcon();
+                        itemIcon = item.getIcon();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

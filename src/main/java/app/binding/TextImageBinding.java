@@ -105,18 +105,18 @@ public class TextImageBinding extends TextBindingBase {
             // The flags are copied and zeroed atomically, so a concurrent setVariable is not lost.
             mDirtyFlags = 0;
         }
-        IconTitleItem Item = item;
+        IconTitleItem item = this.item;
         java.lang.String itemName = null;
         android.graphics.drawable.Drawable itemIcon = null;
 
         // The mask 0x3 matches a new item or a full invalidation. A null item sets the text and
         // drawable to null.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.name
-                        itemName = Item.getName();
+                        itemName = item.getName();
                         // read item.icon
-                        itemIcon = Item.getIcon();
+                        itemIcon = item.getIcon();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {

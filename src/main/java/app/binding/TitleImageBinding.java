@@ -114,19 +114,19 @@ public class TitleImageBinding extends TitleBindingBase {
         }
         java.lang.String itemName = null;
         java.lang.String itemDescription = null;
-        DrawableLabelItem Item = item;
+        DrawableLabelItem item = this.item;
         android.graphics.drawable.Drawable itemIcon = null;
 
         // 0x3 covers a new item and invalidateAll. A null item leaves the icon, name and
         // description null.
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Item != null) {
+                    if (item != null) {
                         // read item.icon
-                        itemIcon = Item.getIcon();
+                        itemIcon = item.getIcon();
                         // read item.name
-                        itemName = Item.getName();
+                        itemName = item.getName();
                         // read item.description
-                        itemDescription = Item.getDescription();
+                        itemDescription = item.getDescription();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
