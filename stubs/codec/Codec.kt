@@ -3,7 +3,6 @@
 package codec
 
 import com.google.android.exoplayer2.Format
-import java.util.regex.Pattern
 
 /** A decoder's largest supported picture. */
 class CodecDetails(private val maxWidth: Int, private val maxHeight: Int) {
@@ -13,10 +12,6 @@ class CodecDetails(private val maxWidth: Int, private val maxHeight: Int) {
 }
 
 object CodecSelector {
-    /** One profile or level field of a codec string: an optional letter, then digits. */
-    @JvmField
-    val CODEC_PATTERN: Pattern = Pattern.compile("^\\D?(\\d+)$")
-
     fun interface ScoreFunction {
         fun getScore(item: Any?): Int
     }

@@ -1,19 +1,13 @@
 // Stand-ins for Guava collection internals, named as b_2 and TaskDispatcher name them:
 // ImmutableCollection, ItemList and ImmutableList = the immutable collection types, EmptyList =
-// RegularImmutableList (array-backed, its EMPTY the shared empty list), FixedList = the list factory
-// and empty iterator,
+// RegularImmutableList (array-backed, its EMPTY the shared empty list), FixedList = the list factory,
 // ImmutableItems.Builder.grownCapacity = the builder's capacity growth, ViewModelMapRegistry =
 // CollectPreconditions.
 package collect
 
 abstract class ItemList<E> : java.util.AbstractList<E>()
 
-abstract class ImmutableList<E> : ItemList<E>() {
-    companion object {
-        @JvmField
-        val EMPTY_COLLECTION: com.google.common.collect.ImmutableCollection<Any?> = com.google.common.collect.ImmutableList.of()
-    }
-}
+abstract class ImmutableList<E> : ItemList<E>()
 
 /** The first length entries of array. */
 class EmptyList<E>(private val array: Array<out Any?>, @JvmField val length: Int) : ImmutableList<E>() {
@@ -32,9 +26,6 @@ class EmptyList<E>(private val array: Array<out Any?>, @JvmField val length: Int
 }
 
 object FixedList {
-    @JvmField
-    val EMPTY_ITERATOR: com.google.common.collect.UnmodifiableIterator<Any?> = com.google.common.collect.ImmutableList.of<Any?>().iterator()
-
     /** The first size entries of items, without copying them. */
     @JvmStatic
     fun fromArray(items: Array<out Any?>, size: Int): ImmutableList<Any?> = if (size == 0) EmptyList.EMPTY else EmptyList(items, size)

@@ -6,9 +6,4 @@ class SelectionController(private val listing: Listing, @JvmField var selectedIt
     class Listing(@JvmField val items: List<Any?>)
 
     fun current(): Listing = listing
-
-    companion object {
-        /** No selection. */
-        const val NONE = -1
-    }
 }

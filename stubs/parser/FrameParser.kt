@@ -1,18 +1,13 @@
-// Stand-in for Crashlytics' CrashlyticsReportJsonTransform as b_2 names it: its encoder (parser),
-// reading a JSON array of frames, and the parse callback b_2 implements for a thread.
+// Stand-in for Crashlytics' CrashlyticsReportJsonTransform as b_2 names it: reading a JSON array of
+// frames, and the parse callback b_2 implements for a thread.
 package parser
 
 import android.util.JsonReader
-import codec.Codec
 import frame.FrameType
-import jsonencoders.JsonPayloadEncoder
 import model.Frames
 import java.io.IOException
 
 object FrameParser {
-    @JvmField
-    val parser: Codec = JsonPayloadEncoder()
-
     @JvmStatic
     @Throws(IOException::class)
     fun readFrames(reader: JsonReader, type: FrameType): Frames {

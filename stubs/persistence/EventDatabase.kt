@@ -1,9 +1,7 @@
-// Stand-ins for Google datatransport's SQLiteEventStore pieces, as a_2 names them: the default
-// payload encoding, an event's metadata row, the critical-section bodies (StoreTask, StoreQuery,
+// Stand-ins for Google datatransport's SQLiteEventStore pieces, as a_2 names them: an event's
+// metadata row, the critical-section bodies (StoreTask, StoreQuery,
 // ValueSource) and the cursor row mapper.
 package persistence
-
-import encoding.PayloadFormat
 
 class EventDatabase {
     /** One metadata row of an event: key, value and the event it belongs to. */
@@ -16,11 +14,6 @@ class EventDatabase {
 
     fun interface RowMapper {
         fun apply(input: Any?): Any?
-    }
-
-    companion object {
-        @JvmField
-        val DEFAULT_ENCODING = PayloadFormat("proto")
     }
 }
 

@@ -1,9 +1,8 @@
-// Stand-in for Google datatransport's SQLiteEventStore as c_2 and d_2 name it: its payload encoding
-// (g), its cursor function and E = run a function on a cursor, then close the cursor.
+// Stand-in for Google datatransport's SQLiteEventStore as c_2 and d_2 name it: its cursor function
+// and E = run a function on a cursor, then close the cursor.
 package persistence
 
 import android.database.Cursor
-import datatransport.Encoding
 
 class SQLiteEventStore {
     fun interface Function {
@@ -11,9 +10,6 @@ class SQLiteEventStore {
     }
 
     companion object {
-        @JvmField
-        val g = Encoding("proto")
-
         @JvmStatic
         fun E(cursor: Cursor, function: Function): Any? = cursor.use { function.apply(it) }
     }

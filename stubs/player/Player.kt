@@ -22,10 +22,6 @@ class PlayerApi {
 class PlayerCore(@JvmField var metadata: MediaMetadata?) {
     /** The player's inner listener; this$0 is its player. */
     class ComponentHandler(@JvmField val `this$0`: PlayerCore)
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }
 
 class MediaItemInfo

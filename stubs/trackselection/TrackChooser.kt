@@ -1,8 +1,7 @@
 // Stand-in for ExoPlayer's DefaultTrackSelector pieces as TaskDispatcher names them: the viewport
-// settings, the format value ordering, and the text and video track candidates its factory builds.
+// settings, and the text and video track candidates its factory builds.
 package trackselection
 
-import com.google.common.collect.Ordering
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import source.TrackBundle
 
@@ -21,10 +20,4 @@ class TrackChooser {
         rendererIndex: Int, group: TrackBundle, trackIndex: Int, @JvmField val settings: DefaultTrackSelector.Parameters, formatSupport: Int,
         @JvmField val mixedSupport: Int, @JvmField val withinViewport: Boolean,
     ) : Candidate(rendererIndex, group, trackIndex, formatSupport)
-
-    companion object {
-        /** Format values (sizes, bitrates) in natural order. */
-        @JvmField
-        val FORMAT_ORDERING: Ordering<Int> = Ordering.natural()
-    }
 }

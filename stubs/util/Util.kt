@@ -1,7 +1,7 @@
 // Stand-ins for ExoPlayer's util package as the lambda groups name it: ArraySet = FlagSet,
 // BundleFields = BundleUtil (a bundle's list of entry bundles), BundleUtils/BundleableUtil = building
 // values from bundle lists, Listeners.Listener = ListenerSet.IterationFinishedEvent, Util (the SDK
-// level, as version and a), Assertions, Consumer and ListenerSet.Event.
+// level, as a) and Assertions.
 package util
 
 import android.os.Build
@@ -34,9 +34,6 @@ class Listeners {
 }
 
 object Util {
-    @JvmField
-    val version = Build.VERSION.SDK_INT
-
     @JvmField
     val a = Build.VERSION.SDK_INT
 }

@@ -10,8 +10,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import collect.FixedList;
 import collect.ImmutableItems;
-import com.google.common.collect.UnmodifiableIterator;
-import com.google.common.collect.Ordering;
 import collect.ViewModelMapRegistry;
 
 import com.applovin.exoplayer2.ac_2;
@@ -25,8 +23,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
-
-import components.ItemBaseBinding;
 
 import inject.DeferredValue;
 import inject.ValueProvider;
@@ -104,8 +100,6 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                 {
                     DefaultTrackSelector.Parameters settings = (DefaultTrackSelector.Parameters) this.target;
                     String language = (String) this.payload;
-                    Ordering<Integer> ordering = TrackChooser.FORMAT_ORDERING;
-                    UnmodifiableIterator<Object> emptyIterator = FixedList.EMPTY_ITERATOR;
                     ViewModelMapRegistry.checkNonNegative(4, "initialCapacity");
                     Object[] items = new Object[4];
                     int index = 0;
@@ -129,7 +123,6 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                 {
                     DefaultTrackSelector.Parameters settings = (DefaultTrackSelector.Parameters) this.target;
                     int[] mixedSupports = (int[]) this.payload;
-                    Ordering<Integer> ordering = TrackChooser.FORMAT_ORDERING;
                     // mixedSupports must have an entry at rendererIndex.
                     int mixedSupport = mixedSupports[rendererIndex];
                     int viewportWidth = settings.viewportWidth;
@@ -184,7 +177,6 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
                     } else {
                         maxPixels = Integer.MAX_VALUE;
                     }
-                    UnmodifiableIterator<Object> emptyIterator = FixedList.EMPTY_ITERATOR;
                     ViewModelMapRegistry.checkNonNegative(4, "initialCapacity");
                     Object[] items = new Object[4];
                     int index = 0;
@@ -241,7 +233,6 @@ public final class TaskDispatcher implements BottomBarView.OnItemSelectedListene
     public void onReady(ValueProvider provider) {
         DeferredValue.ReadyHandler first = (DeferredValue.ReadyHandler) this.target;
         DeferredValue.ReadyHandler second = (DeferredValue.ReadyHandler) this.payload;
-        DeferredValue.ReadyHandler<Object> emptyHandler = ItemBaseBinding.EMPTY_HANDLER;
         first.onReady(provider);
         second.onReady(provider);
     }

@@ -13,12 +13,10 @@ import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.navigation.NavController;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
-import androidx.work.impl.WorkDatabase;
 
 import backend.HttpUploadBackend;
 
@@ -40,8 +38,6 @@ import drm.DrmEvents;
 
 import encoders.EncodingFailure;
 
-import encoding.PayloadFormat;
-
 import extractor.BinarySearchSeek;
 import extractor.StreamInfo;
 
@@ -61,7 +57,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -201,7 +196,6 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
          default: {
             Map metadataById = (Map) this.d;
             Cursor cursor = (Cursor) input;
-            PayloadFormat encoding = EventDatabase.DEFAULT_ENCODING;
             // Rows with the same id in column 0 are added to one shared set. An empty cursor
             // leaves the map unchanged, and the cursor is not closed here.
             while (cursor.moveToNext()) {
@@ -226,7 +220,6 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
    @Override
    public final boolean matches(int position) {
       SelectionController controller = (SelectionController) this.d;
-      int none = SelectionController.NONE;
       // This compares references, so it is true only when the item at position is the very
       // instance held as selectedItem.
       if (controller.current().items.get(position) == controller.selectedItem) {
@@ -264,7 +257,6 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
    public final int getScore(Object item) {
       Format format = (Format) this.d;
       CodecDetails codec = (CodecDetails) item;
-      Pattern codecPattern = CodecSelector.CODEC_PATTERN;
       // A failed query scores -1, below an unsupported codec at 0, so such codecs rank last.
       int score = -1;
       try {
@@ -283,7 +275,6 @@ public final class a_2 implements Interpolator, Predicate, InputConnectionCompat
       case 20: {
          MediaMetadata details = (MediaMetadata) this.d;
          PlayerApi.Listener playerListener = (PlayerApi.Listener) listener;
-         int flags = PlayerCore.DEFAULT_FLAGS;
          playerListener.onMediaDetailsChanged(details);
          return;
       }

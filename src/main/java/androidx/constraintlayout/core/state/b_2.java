@@ -23,15 +23,12 @@ import caption.Caption;
 
 import carbon.widget.DropDown;
 
-import codec.Codec;
-
 import color.ColorInfo;
 
 import com.applovin.exoplayer2.e.l_2;
 import com.applovin.exoplayer2.h.ac_2;
 
 import collect.EmptyList;
-import com.google.common.collect.ImmutableCollection;
 import collect.ImmutableList;
 import collect.ItemList;
 
@@ -44,8 +41,6 @@ import drm.ReleaseHelper;
 import events.EventListener;
 
 import extractor.ExtractorFactory;
-
-import filter.Filter;
 
 import frame.FrameType;
 
@@ -82,7 +77,6 @@ import util.ArraySet;
 import util.BundleFields;
 import util.BundleUtils;
 import util.Listeners;
-import util.Util;
 
 /**
  * Shared implementation of many small callbacks; the value of {@link #c} selects which behaviour a
@@ -161,7 +155,6 @@ public final class b_2
     @Override
     public Object apply(Object value) {
         android.database.Cursor cursor = (android.database.Cursor)value;
-        Filter filter = Session.FILTER;
 
         ArrayList arrayList = new ArrayList();
         while (cursor.moveToNext()) {
@@ -183,7 +176,6 @@ public final class b_2
      */
     @Override
     public Object parse(JsonReader jsonReader) throws IOException {
-        Codec codec = FrameParser.parser;
         String missing;
         jsonReader.beginObject();
         String name = null;
@@ -236,7 +228,6 @@ public final class b_2
             case 8:return com.applovin.exoplayer2.e.f.d_2.f(majorVersion, id0, id1, id2, id3);
             case 11:return com.applovin.exoplayer2.g.e.g_2.c(majorVersion, id0, id1, id2, id3);
             default:
-                Recorder.Listener listener = Recorder.DEFAULT;
                 return false;
         }
     }
@@ -267,7 +258,6 @@ public final class b_2
     public Bundleable createFromBundle(Bundle bundle) {
         switch (c) {
             case 18:
-                Sections instance = Sections.INSTANCE;
                 ImmutableList primary = Sections.create(Sections.Type1.FIRST, BundleFields.read(bundle, Sections.key(0)));
                 ImmutableList secondary = Sections.create(Sections.Type2.SECOND, BundleFields.read(bundle, Sections.key(1)));
                 int[] integerArray = bundle.getIntArray(Sections.key(2));
@@ -284,14 +274,12 @@ public final class b_2
                 }
                 return new Sections.Section(primary, secondary, integerArray);
             case 25:
-                Bundleable.Creator<Caption> captionCreator = Caption.creator;
                 // Keys are base-36 indices, so index 0 is "0" and index 10 would be "a".
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 ItemList items;
                 // An absent list yields the shared empty list, not null, so toArray below always
                 // has something to convert.
                 if (parcelableArrayList == null) {
-                    ImmutableCollection<Object> emptyCollection = ImmutableList.EMPTY_COLLECTION;
                     items = EmptyList.EMPTY;
                 } else {
                     items = BundleUtils.parseList(Metadata.CREATOR, parcelableArrayList);
@@ -367,11 +355,9 @@ public final class b_2
                 }
                 return new Cue(charSequence, alignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees, null);
             case 15:
-                Metadata initial = Metadata.DEFAULT;
                 Metadata.Builder builder = new Metadata.Builder();
                 if (bundle != null) {
                     ClassLoader classLoader = BundleUtils.class.getClassLoader();
-                    int version = Util.version;
                     bundle.setClassLoader(classLoader);
                 }
                 String idKey = Metadata.field(0);
@@ -452,7 +438,6 @@ public final class b_2
                     return new Tracks.Group(new ArraySet(sparseBooleanArray, null), null);
                 }
             default:
-                Object ratingCreator = Rating.creator;
                 // The three ints default to -1 when absent, and the byte array to null.
                 return new Rating(bundle.getInt(Rating.field(0), -1), bundle.getInt(Rating.field(1), -1), bundle.getInt(Rating.field(2), -1), bundle.getByteArray(Rating.field(3)));
         }

@@ -27,8 +27,6 @@ import com.applovin.exoplayer2.x_2;
 
 import containerformat.ContainerExtractor;
 
-import datatransport.Encoding;
-
 import drm.DrmSessionEventListener;
 
 import events.Listener;
@@ -144,7 +142,6 @@ public final class c_2 implements Interpolator, Animations.AnimatorProvider, Ser
       switch (this.c) {
          case 19 -> {
             Throwable cause = (Throwable)value;
-            Encoding encoding = SQLiteEventStore.g;
             throw new SynchronizationException("Timed out while trying to open db.", cause);
          }
          default -> {
@@ -200,7 +197,6 @@ public final class c_2 implements Interpolator, Animations.AnimatorProvider, Ser
             return new MediaItem(mediaId, clipping, null, liveConfiguration, metadata, requestMetadata);
          }
          case 23 -> {
-            Bundleable.Creator<PercentageRating> creator = PercentageRating.d;
             // Keys are base-36 digits of the field index: Integer.toString(0, 36) is "0", and
             // field 10 would be "a". The type field must read 1, so a bundle of any other rating
             // type fails this assertion.

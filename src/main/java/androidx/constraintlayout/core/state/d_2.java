@@ -22,8 +22,6 @@ import com.applovin.exoplayer2.h.ad_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.v_2;
 
-import datatransport.Encoding;
-
 import events.Listener;
 
 import exoplayer.Bundleable;
@@ -44,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import mediacodec.MediaCodecInfo;
 import mediacodec.MediaCodecUtil;
@@ -140,7 +137,6 @@ public final class d_2 implements Interpolator, Animations.AnimatorProvider, Cal
       switch (this.c) {
          case 20 -> {
             SQLiteDatabase database = (SQLiteDatabase)value;
-            Encoding encoding = SQLiteEventStore.g;
             // The join with events means a context with no events is left out, and distinct lists
             // each remaining context once. The query has no placeholders, hence the empty argument
             // array.
@@ -148,7 +144,6 @@ public final class d_2 implements Interpolator, Animations.AnimatorProvider, Cal
          }
          default -> {
             Cursor cursor = (Cursor)value;
-            Encoding encoding = SQLiteEventStore.g;
             if (cursor.getCount() > 0) {
                return true;
             } else {
@@ -330,7 +325,6 @@ public final class d_2 implements Interpolator, Animations.AnimatorProvider, Cal
    @Override
    public int getScore(Object value) {
       MediaCodecInfo codecInfo = (MediaCodecInfo)value;
-      Pattern pattern = MediaCodecUtil.a;
       String name = codecInfo.a;
       if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
          return 1;

@@ -12,7 +12,6 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import b4.j_2;
 import b4.o_2;
 
-
 import com.applovin.exoplayer2.ab_2;
 import com.applovin.exoplayer2.ak;
 import com.applovin.exoplayer2.ax;
